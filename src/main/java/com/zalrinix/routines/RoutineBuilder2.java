@@ -1,0 +1,159 @@
+package com.zalrinix.routines;
+
+import android.util.Log;
+
+import com.zalrinix.app.model.Exercise;
+import com.zalrinix.model.ExerciseSet;
+import com.zalrinix.model.ProgressiveSetBuilder;
+import com.zalrinix.model.Workout;
+import com.zalrinix.model2.RoutineType;
+
+import java.util.HashMap;
+
+/**
+ * Collects per-day template exercises keyed by their rest value, plus optional key -1 for sets
+ * added to every day, then expands them over a number of weeks in build().
+ */
+public class RoutineBuilder2 {
+
+    private long number = -1;
+    private String name = null;
+    private int duration = -1;
+    /**
+     * Keys are the Integer rest values of the stored exercises; build() reads days 0..n-1 and the
+     * optional -1 entry.
+     */
+    private HashMap workouts = new HashMap();
+
+    private RoutineBuilder2() {
+    }
+
+    public static RoutineBuilder2 fromWorkouts(Exercise... workouts) {
+        RoutineBuilder2 routineBuilder = new RoutineBuilder2();
+        for (Exercise w : workouts) {
+            routineBuilder.addWorkout(w);
+        }
+        return routineBuilder;
+    }
+
+    public RoutineBuilder2 addWorkout(Exercise workout) {
+        // An exercise with the same rest value replaces the one already stored under that key.
+        workouts.put(workout.getRest(), workout);
+        return this;
+    }
+
+    public HashMap getWorkouts() {
+        return workouts;
+    }
+
+    /**
+     * Removes the day at index and shifts every later day down by one so the keys stay contiguous.
+     * Example: keys {-1,0,1,2}, remove 1 gives {-1,0,1} with the old day 2 now rest 1.
+     */
+    public RoutineBuilder2 removeWorkout(int index) {
+        Log.d("Removing Workout", String.valueOf(index));
+        if (workouts.containsKey(index)) {
+            workouts.remove(index);
+            HashMap newWorkouts = new HashMap();
+            for (Object key : workouts.keySet()) {
+                int rest = (int) key;
+                Exercise currWorkout = (Exercise) workouts.get(rest);
+                // The -1 everyday entry is never renumbered; only keys above the removed index
+                // move.
+                if (rest > -1 && rest > index) {
+                    currWorkout.setRest(--rest);
+                }
+                newWorkouts.put(rest, currWorkout);
+            }
+            workouts = newWorkouts;
+        }
+        return this;
+    }
+
+    /**
+     * Throws if no exercise is stored under workoutIndex, since the map lookup returns null.
+     */
+    public RoutineBuilder2 addSet(ProgressiveSetBuilder setBuilder, int workoutIndex) {
+        Log.d("Adding SetBuilder", String.valueOf(workoutIndex));
+        ((Exercise) workouts.get(workoutIndex)).addSets(setBuilder);
+        return this;
+    }
+
+
+    public RoutineBuilder2 setNum(long num) {
+        number = num;
+        return this;
+    }
+
+    public RoutineBuilder2 setName(String n) {
+            name = n;
+            return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public RoutineBuilder2 setDuration(int dur) {
+        duration = dur;
+        return this;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    /**
+     * Expands the templates into duration times daysPerWeek sessions, each numbered consecutively
+     * through rest. Example: 3 days, duration 4 gives 12 sessions with rest 0..11.
+     */
+    public Workout build() {
+        Workout builtWorkout;
+        Exercise currentWorkout;
+        ExerciseSet[] currentSets;
+        // name, number and duration must all be set first; negative number or duration counts as
+        // unset.
+        if (name == null) {
+            throw new IllegalStateException("Builder setName() was not called");
+        } else if (number < 0) {
+            throw new IllegalStateException("Builder setNum() was not called");
+        } else if (duration < 0) {
+            throw new IllegalStateException("Routine duration not set, call setDuration()");
+        } else if (workouts == null) {
+            throw new IllegalStateException("Builder has no Workouts");
+        }
+        builtWorkout = new Workout().setCategory(RoutineType.WENDLER_531).setDate(number).setName(name);
+
+        // The -1 entry only counts when it has at least one set; an empty one is treated as a
+        // regular day in the size count.
+        boolean hasEveryday = workouts.containsKey(-1) &&
+                ((Exercise) workouts.get(-1)).getSets() != null &&
+                ((Exercise) workouts.get(-1)).getSets().length > 0;
+
+        // Day keys are assumed to be 0..daysPerWeek-1; a gap leaves workouts.get(j) null and the
+        // loop throws.
+        int daysPerWeek = (hasEveryday) ? workouts.size() - 1 : workouts.size();
+        int index = 0;
+        for (int i = 0; i < duration; i++) {
+            for (int j = 0; j < daysPerWeek; j++) {
+                currentWorkout = new Exercise().setKind(i).setPriority(j).setRest(index++).setName("weightlifting");
+                Log.e("Has everyday", String.valueOf(hasEveryday));
+                Log.e("Days in week", String.valueOf(daysPerWeek));
+                Log.e("Day", String.valueOf(j));
+                currentSets = ((Exercise) workouts.get(j)).getSets();
+                // Stored sets must be ProgressiveSetBuilder instances, each built for week i.
+                for (ExerciseSet setBuilder: currentSets) {
+                    currentWorkout.addSets(((ProgressiveSetBuilder) setBuilder).build(i));
+                }
+                if (hasEveryday) {
+                    currentSets = ((Exercise) workouts.get(-1)).getSets();
+                    for (ExerciseSet setBuilder: currentSets) {
+                        currentWorkout.addSets(((ProgressiveSetBuilder) setBuilder).build(i));
+                    }
+                }
+                builtWorkout.addExercise(currentWorkout);
+            }
+        }
+        return builtWorkout;
+    }
+}

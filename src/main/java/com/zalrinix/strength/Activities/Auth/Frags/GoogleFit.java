@@ -1,0 +1,89 @@
+package com.zalrinix.strength.Activities.Auth.Frags;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.zalrinix.strength.Activities.Auth.LoginCallback;
+import com.zalrinix.strength.free.R;
+
+/**
+ * Shows a connect button or a connected message for the fitness service, and forwards button
+ * clicks to the hosting activity.
+ */
+public class GoogleFit extends Fragment implements View.OnClickListener, LoginCallback {
+  public GoogleFit() {
+    // public empty ctor needed
+  }
+
+  public GoogleFit$ViewHolder viewHolder;
+
+  /**
+   * Set in onAttach and cleared in e(), so code that reads it runs between those two calls.
+   */
+  FitAuthHost host;
+
+  public static GoogleFit newInstance() {
+    return new GoogleFit();
+  }
+
+  /**
+   * The host must implement FitAuthHost. This fragment registers itself there so it hears about a
+   * finished login.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    try {
+      host = (FitAuthHost) activity;
+    } catch (ClassCastException e) {
+      // Rethrown with the activity's name, so a host that does not implement the interface shows
+      // up in the crash message.
+      throw new ClassCastException(activity.toString()
+          + " must implement interface");
+    }
+    host.registerListener2(this);
+  }
+
+  @Override
+  public void e() {
+    super.e();
+    host = null;
+  }
+
+  @Override
+  public void h() {
+    super.h();
+    ButterKnife.reset(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(R.layout.fragment_log_in_fit, container, false);
+      // The holder reads host.isFitConnected() in its constructor, so host must already be set
+      // here.
+      viewHolder = new GoogleFit$ViewHolder(this, rootView);
+    viewHolder.setClickListener(this);
+    // Connected only when the service is both available and connected. The holder's constructor
+    // checks connection alone.
+    viewHolder.setConnected(host.isFitAvailable() && host.isFitConnected());
+    return rootView;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // The fragment does not start the connection itself; the host decides what a click does.
+    host.onClick(v);
+  }
+
+  @Override
+  public void onLoginReady() {
+    if (viewHolder != null)
+      viewHolder.setConnected(true);
+  }
+}

@@ -1,0 +1,89 @@
+package com.zalrinix.strength.Activities.Auth.Frags;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.zalrinix.strength.Activities.Auth.LoginCallback;
+import com.zalrinix.strength.free.R;
+
+/**
+ * Shows a sign-in button or a connected message for the social sign-in, and forwards clicks to the
+ * hosting activity.
+ */
+public class GooglePlus extends Fragment implements View.OnClickListener, LoginCallback {
+  public GooglePlus() {
+    // public empty ctor needed
+  }
+
+  public GooglePlus$ViewHolder viewHolder;
+
+  /**
+   * Set in onAttach and cleared in e(), so code that reads it runs between those two calls.
+   */
+  PlusAuthHost host;
+
+  public static GooglePlus newInstance() {
+    return new GooglePlus();
+  }
+
+  /**
+   * The host must implement PlusAuthHost. Here the fragment registers through registerListener,
+   * not registerListener2.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    try {
+      host = (PlusAuthHost) activity;
+    } catch (ClassCastException e) {
+      // Rethrown with the activity's name, so a host that does not implement the interface shows
+      // up in the crash message.
+      throw new ClassCastException(activity.toString()
+          + " must implement interface");
+    }
+    host.registerListener(this);
+  }
+
+  @Override
+  public void e() {
+    super.e();
+    host = null;
+  }
+
+  @Override
+  public void h() {
+    super.h();
+    ButterKnife.reset(this);
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View rootView = inflater.inflate(R.layout.fragment_log_in_plus, container, false);
+    // The holder reads host.isPlusConnected() in its constructor, so host must already be set
+    // here.
+    viewHolder = new GooglePlus$ViewHolder(this, rootView);
+    viewHolder.setClickListener(this);
+    // Connected only when available and connected. This overrides the holder's initial
+    // connection-only state.
+    viewHolder.setConnected(host.isPlusAvailable() && host.isPlusConnected());
+    return rootView;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Sign-in is started by the host, not by this fragment.
+    host.onClick(v);
+  }
+
+  @Override
+  public void onLoginReady() {
+    if (viewHolder != null)
+      viewHolder.setConnected(true);
+  }
+}

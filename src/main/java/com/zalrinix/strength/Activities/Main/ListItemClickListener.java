@@ -1,0 +1,27 @@
+package com.zalrinix.strength.Activities.Main;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.q;
+
+/**
+ * List item click listener
+ */
+class ListItemClickListener implements q {
+
+    final MainActivity activity;
+    final long[] ids;
+
+    ListItemClickListener(MainActivity activity, long[] ids) {
+        this.activity = activity;
+        this.ids = ids;
+    }
+
+    @Override
+    public boolean a(com.afollestad.materialdialogs.f materialDialog, View view, int i, CharSequence charSequence) {
+        // The clicked index is used directly into ids, so the list shown must keep the same order
+        // and length as ids.
+        activity.setActiveRoutine(ids[i]);
+        return true;
+    }
+}

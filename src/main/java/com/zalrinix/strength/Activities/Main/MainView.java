@@ -1,0 +1,47 @@
+package com.zalrinix.strength.Activities.Main;
+
+import android.content.Context;
+
+import com.zalrinix.listeners.WorkoutPopulator;
+import com.zalrinix.strength.apiclient.ApiType;
+import com.zalrinix.strength.fitness.FitnessResultListener;
+import com.google.android.gms.common.api.p;
+
+/**
+ * Host contract that every main-screen fragment casts its activity to in onAttach.
+ */
+public interface MainView {
+
+    void addProgramListener(WorkoutPopulator populator);
+
+    void addFitResultListener(FitnessResultListener listener);
+
+    void removeFitResultListener(FitnessResultListener listener);
+
+    void requestFitAccess();
+
+    void connectFit();
+
+    void readFitSessions();
+
+    void refreshData();
+
+    /**
+     * Returns the client for the given API type; here ApiType.FIT supplies the client for
+     * bodyweight writes.
+     */
+    p getFitClient(ApiType apiType);
+
+    boolean isHorizontalLayout();
+
+    boolean isDarkTheme();
+
+    boolean isMetricUnits();
+
+    /**
+     * Date of the workout and rest value of the chosen exercise.
+     */
+    void setCardSelection(long date, int rest);
+
+    Context getContext();
+}

@@ -1,0 +1,33 @@
+package com.zalrinix.strength.Activities.Main;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.r;
+
+/**
+ * Connection callbacks for Google Fit
+ */
+class SecondaryConnectionCallbacks implements r {
+
+    final MainActivity activity;
+
+    SecondaryConnectionCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        // History is read before the summary, each time the client connects.
+        activity.syncFitHistory();
+        activity.syncFitSummary();
+    }
+
+    @Override
+    public void a(int i) {
+        // The client may already be cleared when a suspension arrives, so it is checked for null
+        // first.
+        if (activity.fitClient != null) {
+            activity.fitClient.b();
+        }
+    }
+}

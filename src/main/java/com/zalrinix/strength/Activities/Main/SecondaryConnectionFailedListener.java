@@ -1,0 +1,34 @@
+package com.zalrinix.strength.Activities.Main;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.s;
+
+/**
+ * Connection failed listener
+ */
+class SecondaryConnectionFailedListener implements s {
+
+    final MainActivity activity;
+
+    SecondaryConnectionFailedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ConnectionResult connectionResult) {
+        // A failure with no resolution gets the library's error dialog; the result is stored only
+        // when it can be resolved.
+        if (!connectionResult.a()) {
+            com.google.android.gms.common.e.a(connectionResult.c(), activity, 0)
+                    .show();
+        } else {
+            // If a resolution is not already in progress, attempt to resolve the connection failure
+            if (!activity.fitResolving) {
+                activity.fitConnectionResult = connectionResult;
+                if (activity.fitEnabled) {
+                    activity.resolveFitConnection();
+                }
+            }
+        }
+    }
+}

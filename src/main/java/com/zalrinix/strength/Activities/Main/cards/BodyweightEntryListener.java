@@ -1,0 +1,31 @@
+package com.zalrinix.strength.Activities.Main.cards;
+
+import com.zalrinix.model2.WeightUnit;
+import com.zalrinix.strength.apiclient.ApiType;
+import com.zalrinix.strength.fitness.FitnessHelper;
+
+/**
+ * BodyweightEntryListener
+ */
+class BodyweightEntryListener implements com.doomonafireball.betterpickers.numberpicker.g {
+
+    final FitHistoryFragment fragment;
+    final boolean metric;
+    final String label;
+
+    BodyweightEntryListener(FitHistoryFragment fragment, boolean metric, String label) {
+        this.fragment = fragment;
+        this.metric = metric;
+        this.label = label;
+    }
+
+    @Override
+    public void a(int acceptOnClick, int decimalDisabled, double decimalOnlyValue, boolean isNegative, double fullNumber) {
+        // Stored in kilograms always; pounds are converted first, so an entry of 220 lb is written
+        // as about 99.8 kg.
+        FitnessHelper.insertWeight(fragment.l(),
+                fragment.host.getFitClient(ApiType.FIT),
+                metric ? fullNumber : WeightUnit.poundsToKilograms(fullNumber),
+                new WeightRecordedCallback(this, fullNumber));
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalrinix.strength.Activities.Main.cards;
+
+import com.afollestad.materialdialogs.l;
+import com.zalrinix.model.Exercise;
+
+/**
+ * OnScheduleStartCallback
+ */
+class ScheduleStartDialogCallback extends l {
+
+    final ScheduleFragment fragment;
+    final Exercise day;
+
+    ScheduleStartDialogCallback(ScheduleFragment fragment, Exercise day) {
+        this.fragment = fragment;
+        this.day = day;
+    }
+
+    @Override
+    public void a(com.afollestad.materialdialogs.f dialog) {
+        super.a(dialog);
+        // The date comes from the whole program, while rest comes from the chosen day.
+        fragment.host.setCardSelection(fragment.program.getDate(), day.getRest());
+    }
+}

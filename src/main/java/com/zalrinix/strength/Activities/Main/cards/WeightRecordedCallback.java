@@ -1,0 +1,37 @@
+package com.zalrinix.strength.Activities.Main.cards;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.aa;
+import com.google.android.gms.common.api.z;
+
+/**
+ * WeightRecordedCallback
+ */
+class WeightRecordedCallback implements aa {
+
+    final BodyweightEntryListener picker;
+    final double weight;
+
+    WeightRecordedCallback(BodyweightEntryListener picker, double weight) {
+        this.picker = picker;
+        this.weight = weight;
+    }
+
+    @Override
+    public void a(z result) {
+        // The result is cast straight to Status, so the insert must report a Status.
+        onStatusResult((Status) result);
+    }
+
+    public void onStatusResult(Status status) {
+        Log.d("Weight recorded", String.valueOf(weight));
+        // The toast reads like "Bodyweight: 180.0", with no unit shown.
+        Toast.makeText(picker.fragment.l(), picker.label + ": " + String.valueOf(weight),
+                Toast.LENGTH_LONG).show();
+        // A refresh is asked for after each reply, whatever the status.
+        picker.fragment.host.refreshData();
+    }
+}

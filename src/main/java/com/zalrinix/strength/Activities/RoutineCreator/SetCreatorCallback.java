@@ -1,0 +1,57 @@
+package com.zalrinix.strength.Activities.RoutineCreator;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.l;
+import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationAdapter;
+import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationHost;
+
+/**
+ * Keeps the dialog open until input is valid, then refreshes the affected day card.
+ */
+class SetCreatorCallback extends l {
+
+    final String nameError;
+    final String weightError;
+    final String repsError;
+    final String constantError;
+    final String percentageError;
+    final SetCreatorDialog creator;
+    final RoutineCreationAdapter routineAdapter;
+    final int position;
+    final int value;
+
+    SetCreatorCallback(SetCreatorDialog creator, String nameError, String weightError, String repsError,
+                                  String constantError, String percentageError,
+                                  RoutineCreationAdapter fragment, int position, int value) {
+        super();
+        this.creator = creator;
+        this.nameError = nameError;
+        this.weightError = weightError;
+        this.repsError = repsError;
+        this.constantError = constantError;
+        this.percentageError = percentageError;
+        this.routineAdapter = fragment;
+        this.position = position;
+        this.value = value;
+    }
+
+    @Override
+    public void a(f dialog) {
+        // On invalid input the dialog stays open with field errors shown, because super and
+        // dismiss are skipped.
+        boolean valid = creator.validateAndAdd(nameError, weightError, repsError, constantError, percentageError, (RoutineCreationHost) this.routineAdapter.getHost(), this.position, this.value);
+        if (valid) {
+            super.a(dialog);
+            dialog.dismiss();
+            // The builder's day index is two less than the card position, so the card refreshed is
+            // position plus 2.
+            routineAdapter.notifyChanged(position + 2);
+        }
+    }
+
+    @Override
+    public void b(f dialog) {
+        super.b(dialog);
+        dialog.dismiss();
+    }
+}

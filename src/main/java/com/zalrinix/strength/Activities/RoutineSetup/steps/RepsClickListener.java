@@ -1,0 +1,35 @@
+package com.zalrinix.strength.Activities.RoutineSetup.steps;
+
+import android.view.View;
+
+import com.doomonafireball.betterpickers.numberpicker.c;
+import com.zalrinix.strength.free.R;
+
+/**
+ * Opens a number picker to set the reps of the current record.
+ */
+class RepsClickListener implements View.OnClickListener {
+
+    final RecordEntryViews views;
+
+    RepsClickListener(RecordEntryViews views) {
+        this.views = views;
+    }
+
+    @Override
+    public void onClick(View v) {
+        c picker = new c();
+        // currentPage - 1 maps the page to its record, because page 0 is the unit page.
+        picker
+                .a(views.fragment.records[views.fragment.currentPage - 1].secondMetric.label)
+                .b(0)
+                .c(2000)
+                .a(views.fragment.n())
+                .a(views.fragment.darkTheme ?
+                        R.style.BetterPickersDialogFragment
+                        :  R.style.BetterPickersDialogFragment_Light
+                )
+                .a(new RepsPickerListener(this))
+                .a();
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalrinix.strength.Activities.RoutineSetup.steps;
+
+import android.view.View;
+
+import com.doomonafireball.betterpickers.numberpicker.c;
+import com.zalrinix.strength.free.R;
+
+/**
+ * Opens a number picker to set the weight of the current record.
+ */
+class WeightClickListener implements View.OnClickListener {
+
+    final RecordEntryViews pager;
+    final String unitSuffix;
+
+    WeightClickListener(RecordEntryViews pager, String unitSuffix) {
+        this.pager = pager;
+        this.unitSuffix = unitSuffix;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Limits are set with b(0) and c(2000) on the picker library's builder.
+        c picker = new c();
+        // currentPage - 1 maps the page to its record, because page 0 is the unit page.
+        picker
+                .a(pager.fragment.records[pager.fragment.currentPage - 1].firstMetric.label + unitSuffix)
+                .b(0)
+                .c(2000)
+                .a(pager.fragment.n())
+                .a(pager.fragment.darkTheme ?
+                         R.style.BetterPickersDialogFragment
+                      :  R.style.BetterPickersDialogFragment_Light
+                   )
+                .a(new WeightPickerListener(this))
+                .a();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalrinix.strength.Activities.RoutineSetup.steps;
+
+import com.doomonafireball.betterpickers.numberpicker.g;
+
+/**
+ * Writes the picked weight into the current page's weight button.
+ */
+class WeightPickerListener implements g {
+
+    final WeightClickListener weightClick;
+
+    WeightPickerListener(WeightClickListener listener) {
+        weightClick = listener;
+    }
+
+    @Override
+    public void a(int reference, int wholeNumber, double decimal, boolean isNegative, double fullNumber) {
+        // Text is in the selected unit; saveCurrentPage converts it to pounds when metric is
+        // selected.
+        weightClick.pager.weightButton.setText("" + fullNumber);
+    }
+}

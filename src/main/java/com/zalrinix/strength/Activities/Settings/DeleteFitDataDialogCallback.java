@@ -1,0 +1,52 @@
+package com.zalrinix.strength.Activities.Settings;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.l;
+import com.google.android.gms.fitness.request.DataDeleteRequest;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Confirming the dialog sends a delete request for all Fit data from the epoch until now.
+ */
+class DeleteFitDataDialogCallback extends l {
+    final SettingsActivity settingsActivity;
+    final Context context;
+    DeleteFitDataDialogCallback(SettingsActivity settingsActivity,
+                                Context context) {
+        super();
+        this.settingsActivity = settingsActivity;
+        this.context = context;
+    }
+    @Override
+    public void a(MaterialDialog dialog) {
+        super.a(dialog);
+
+        // Delete everything from the epoch up to now
+        Calendar calendar = Calendar.getInstance();
+        // End time is the current moment in milliseconds.
+        Date date = new Date();
+        calendar.setTime(date);
+        long endTime = calendar.getTimeInMillis();
+        // Start is 1 ms after the epoch, so the range covers all earlier recorded data.
+        date.setTime(1L);
+        calendar.setTime(date);
+        long startTime = calendar.getTimeInMillis();
+
+        DataDeleteRequest request = new com.google.android.gms.fitness.request.b()
+                .a()
+                .b()
+                .a(startTime, endTime, TimeUnit.MILLISECONDS)
+                .c();
+
+        // The confirmation toast is shown as soon as the request is made, without waiting for any
+        // result.
+        com.google.android.gms.fitness.c.p.a(settingsActivity.fitApiClient, request);
+        Toast.makeText(context, "Fitness data deleted", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalrinix.strength.Activities.Settings;
+
+import android.content.Context;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.q;
+import com.zalrinix.strength.analytics.Analytics;
+import com.zalrinix.strength.util.PrefKey;
+
+/**
+ * Theme choice: stores the list position as the theme index, then recreates the activity.
+ */
+class ThemePickerCallback implements q {
+    final SettingsActivity settingsActivity;
+    final Context context;
+    ThemePickerCallback(SettingsActivity settingsActivity, Context context) {
+        this.settingsActivity = settingsActivity;
+        this.context = context;
+    }
+    @Override
+    public boolean a(MaterialDialog dialog, View itemView, int position,
+                     CharSequence text) {
+        // Set the shared preference according to the item selected
+        PrefKey.editPrefs(context).putInt(PrefKey.THEME.prefName, position).apply();
+        settingsActivity.setResult(0);
+        Analytics.sendThemeChange(settingsActivity.analyticsTracker, position);
+        // Restarts the SettingsActivity and applies the new theme
+        settingsActivity.recreate();
+        // Returning true accepts the selection.
+        return true;
+    }
+}

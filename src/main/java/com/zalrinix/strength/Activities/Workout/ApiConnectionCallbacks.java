@@ -1,0 +1,31 @@
+package com.zalrinix.strength.Activities.Workout;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.r;
+
+/**
+ * Handles Connection Callbacks
+ */
+class ApiConnectionCallbacks implements r {
+
+	final WorkoutActivity activity;
+
+	ApiConnectionCallbacks(WorkoutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(Bundle bundle) {
+		// Nothing to do once connected.
+	}
+
+	/**
+	 * When the connection is suspended, the client is asked to connect again. The bundle overload
+	 * above does nothing.
+	 */
+	@Override
+	public void a(int cause) {
+		activity.fitClient.b();
+	}
+}

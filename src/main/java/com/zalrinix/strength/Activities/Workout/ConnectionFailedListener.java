@@ -1,0 +1,45 @@
+package com.zalrinix.strength.Activities.Workout;
+
+import android.view.WindowManager;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.s;
+
+/**
+ * Handles a failed connection to Google Play services. It either shows the platform error dialog
+ * or stores the result so it can be resolved later.
+ */
+class ConnectionFailedListener implements s {
+
+	final WorkoutActivity activity;
+
+	ConnectionFailedListener(WorkoutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(ConnectionResult result) {
+		// A result with no resolution gets the stock error dialog. A resolvable one is kept for
+		// the activity.
+		if (!result.a()) {
+			try {
+				// If the activity window is already gone, showing the dialog throws
+				// BadTokenException. That case is ignored.
+				com.google.android.gms.common.e.a(
+					result.c(),
+					activity, 0).show();
+			} catch (WindowManager.BadTokenException ex) {
+				// The error dialog could not be shown.
+			}
+		} else if (!activity.fitResolving) {
+			activity.connectionResult = result;
+
+			// The result is stored even when fit is disabled, so it can be resolved if fit is
+			// turned on later.
+			if (activity.fitEnabled)
+				activity.resolveFitConnection();
+		}
+
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.zalrinix.strength.Activities.Workout;
+
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.l;
+
+/**
+ * Callback for the finish-workout dialog. It runs the same cleanup and flag toggle as the workout
+ * dialog's other action.
+ */
+class FinishDialogCallback extends l {
+
+	final WorkoutActivity activity;
+
+	FinishDialogCallback(WorkoutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void b(f dialog) {
+		super.b(dialog);
+
+		activity.cleanupWorkoutState(true);
+		activity.toggleWorkoutInProgress(true, true);
+	}
+}

@@ -1,0 +1,27 @@
+package com.zalrinix.strength.Recyclers.RoutineCreation;
+
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
+
+/**
+ * Writes the picked duration back to both the button text and the routine.
+ */
+class DurationPickerListener implements NumberPickerDialogFragment.NumberPickerDialogHandler {
+
+    final DurationClickListener clickListenerOwner;
+
+    DurationPickerListener(DurationClickListener owner) {
+        clickListenerOwner = owner;
+    }
+
+    @Override
+    public void onDialogNumberSet(int reference, int numberSignum, double decimal, boolean isDecimal, double d) {
+        String durationButtonText = clickListenerOwner.repeatLabel + " " + String.valueOf(numberSignum) + " ";
+        // Plural is chosen from d while the shown number is numberSignum; both must agree for the
+        // wording to match.
+        durationButtonText = d > 1 ? durationButtonText + clickListenerOwner.timesLabel.toLowerCase() : durationButtonText + clickListenerOwner.timeLabel.toLowerCase();
+        clickListenerOwner.durationButton.setText(durationButtonText);
+        // Stores the same value that is shown on the button.
+        clickListenerOwner.adapter.getRoutine().setDuration2(numberSignum);
+    }
+
+}

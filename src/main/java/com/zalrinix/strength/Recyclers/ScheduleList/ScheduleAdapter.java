@@ -1,0 +1,112 @@
+package com.zalrinix.strength.Recyclers.ScheduleList;
+
+import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Workout;
+import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
+import com.zalrinix.strength.Recyclers.base.ListDelegate;
+
+/**
+ * Schedule list with one header row per week followed by one row per distinct day.
+ */
+public class ScheduleAdapter extends DelegatingAdapter {
+    private Workout workout;
+    /**
+     * Built lazily on first lookup and never rebuilt, so a later setWorkout keeps the old mapping.
+     */
+    private int[] positionToDay = null;
+
+    public ScheduleAdapter(ListDelegate d, boolean animate) {
+        super(d, animate);
+    }
+
+    public void setWorkout(Workout w) {
+        workout = w;
+    }
+
+    // Maps each list position to a day index; week header positions take the index of the day after them.
+    private void buildPositionIndex() {
+        // Position of day i is its kind plus i plus one, which assumes one exercise per day and
+        // consecutive kinds from 0.
+        int position = 0;
+        positionToDay = new int[getItemCount()];
+        for (int i = 0; i < workout.getExercises().length; ++i) {
+            position = workout.getExercises()[i].getKind() + i + 1;
+            positionToDay[position] = i;
+        }
+        // Fills empty slots, such as header positions, from the next slot so they resolve to the
+        // following day; the walk stops above index 1.
+        for (int i = positionToDay.length-1; i > 1; i--) {
+            if (positionToDay[i] == 0) {
+                positionToDay[i] = positionToDay[i+1];
+            }
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Counts one header for every change of kind and one row for every change of priority
+        // within a week; the exercises are expected to be grouped by kind and priority.
+        Exercise[] days = workout.getExercises();
+        int kind = -1;
+        int priority = -1;
+        int itemCount = 0;
+        int weeks = 0;
+
+        for (Exercise day : days) {
+            if (day.getKind() != kind) {
+                kind = day.getKind();
+                weeks++;
+                // Priority is reset on a new week, so the same priority in two weeks still counts
+                // as two rows.
+                priority = -1;
+            }
+            if (day.getPriority() != priority) {
+                priority = day.getPriority();
+                itemCount++;
+            }
+        }
+        // For example two weeks with three days each give 6 + 2 = 8 rows.
+        return itemCount + weeks;
+    }
+
+    // 1 for a week header, 0 for a day.
+    @Override
+    public int getItemViewType(int position) {
+        // Walks the same grouping as getItemCount; positions past the end fall back to a day row.
+        Exercise[] days = workout.getExercises();
+        int kind = -1;
+        int priority = -1;
+        int currentPosition = -1;
+        for (Exercise day : days) {
+            if (day.getKind() != kind) {
+                kind = day.getKind();
+                currentPosition++;
+                if (currentPosition == position) {
+                    return 1;
+                }
+                priority = -1;
+            }
+            if (day.getPriority() != priority) {
+                priority = day.getPriority();
+                currentPosition++;
+                if (currentPosition == position) {
+                    return 0;
+                }
+            }
+        }
+        return 0;
+    }
+
+    public int getDayIndex(int position) {
+        // Negative positions map to day 0 without building the index.
+        if (position >= 0) {
+            if (positionToDay == null) {
+                buildPositionIndex();
+            }
+            return positionToDay[position];
+        }
+        return 0;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zalrinix.strength.Recyclers.SetList;
+
+/**
+ * Callbacks from the set list to its host.
+ */
+public interface SetListener {
+    void onItemClick(int id);
+
+    boolean isMetric();
+}

@@ -1,0 +1,10 @@
+package com.zalrinix.strength.Recyclers.settings;
+
+/**
+ * Receives the adapter position of a tapped settings row.
+ */
+public interface PositionListener {
+
+    public void onItemClick(int position);
+
+}

@@ -1,0 +1,7 @@
+package com.zalrinix.strength;
+
+/**
+ * Non-instantiable holder class; it declares no constants or members.
+ */
+public final class StrengthConstants {
+}

@@ -1,0 +1,40 @@
+package com.zalrinix.strength.apiclient;
+
+import android.content.Context;
+
+import com.zalrinix.strength.util.PrefKey;
+import com.google.android.gms.common.api.p;
+
+public class ApiDisconnector {
+
+    public static boolean disablePlus(Context c, p apiClient) {
+        // The preference is committed synchronously before any client work, so it is turned off
+        // even when the client is null or not connected.
+        PrefKey.editPrefs(c).putBoolean(PrefKey.PLUS_ENABLED.prefName, false).commit();
+
+        if (apiClient != null && apiClient.d()) {
+            // This runs before the revoke request on the same client; the client is still
+            // connected for both calls.
+            com.google.android.gms.plus.d.h.b(apiClient);
+
+            // the client is disconnected once the result arrives
+            com.google.android.gms.plus.d.h.a(apiClient).a(new PlusRevokeCallback(apiClient));
+        }
+
+        // Always returns false whatever happens, which callers can use as the new enabled state.
+        return false;
+    }
+
+    public static boolean disableFit(Context c, p apiClient) {
+        // The preference is committed first, so Fit is disabled even when there is no connected
+        // client to revoke.
+        PrefKey.editPrefs(c).putBoolean(PrefKey.FIT_ENABLED.prefName, false).commit();
+
+        if (apiClient != null && apiClient.d()) {
+            // the client is disconnected once the result arrives
+            com.google.android.gms.fitness.c.r.a(apiClient).a(new FitRevokeCallback(apiClient));
+        }
+
+        return false;
+    }
+}

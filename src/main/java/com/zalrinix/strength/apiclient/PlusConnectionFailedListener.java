@@ -1,0 +1,26 @@
+package com.zalrinix.strength.apiclient;
+
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.s;
+
+/**
+ * Logs the failure cause and then forwards it to the wrapped listener if there is one.
+ */
+final class PlusConnectionFailedListener implements s {
+
+    final s listener;
+
+    PlusConnectionFailedListener(s listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(ConnectionResult connectionResult) {
+        Log.d("PlusApiClient", "Connection failed. Cause: " + connectionResult.toString());
+
+        // A null listener is allowed, so a failure can be logged without the caller handling it.
+        if (listener != null) listener.a(connectionResult);
+    }
+}

@@ -1,0 +1,289 @@
+package com.zalrinix.strength.fitness;
+
+import android.content.Context;
+
+import com.crashlytics.android.Crashlytics;
+import com.zalrinix.model.Exercise;
+import com.zalrinix.model.Workout;
+import com.google.android.gms.common.api.aa;
+import com.google.android.gms.common.api.p;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
+import com.google.android.gms.fitness.request.SessionReadRequest;
+import com.google.android.gms.fitness.request.d;
+import com.google.android.gms.fitness.request.f;
+import com.google.android.gms.fitness.request.h;
+import com.google.android.gms.fitness.result.DataReadResult;
+import com.google.android.gms.fitness.result.SessionReadResult;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class FitnessHelper {
+
+    /**
+     * Gets the weights during the last 7 days
+     * @param result The {@link DataReadResult} to get the data from
+     * @return A double array of size 7 that contains an array for every day
+     *         over the last 7 of the weights for that day
+     */
+    public static double[][] getWeeklyWeights(DataReadResult result) {
+        Calendar cal = Calendar.getInstance();
+        // Slot 0 is six days ago and slot 6 is today, giving 7 days in total.
+        cal.add(Calendar.DAY_OF_YEAR, -6);
+
+        int year = cal.get(Calendar.YEAR);
+        int day = cal.get(Calendar.DAY_OF_YEAR);
+
+        double[][] weights = new double[7][];
+
+        // One pass over all weight points is made for each of the 7 slots, so the work is 7 times
+        // the number of points.
+        List<DataPoint> points = result.a(DataType.w).d();
+
+        for (int loc = 0; loc < 7; loc++) {
+            double[] dayWeights = new double[0];
+            for (DataPoint point : points) {
+                cal.setTimeInMillis(point.a(TimeUnit.MILLISECONDS));
+
+                int tempYear = cal.get(Calendar.YEAR);
+                int tempDay = cal.get(Calendar.DAY_OF_YEAR);
+
+                // roll the day over into the next year
+                int checkYear;
+                // This adjustment reduces day itself and runs again for every later point, so once
+                // day + loc goes past 365, later comparisons shift. Leap years are also taken to
+                // have 365 days.
+                if (day + loc > 365) {
+                    checkYear = year + 1;
+                    day -= 365;
+                } else {
+                    checkYear = year;
+                }
+
+                int checkDay = day + loc;
+
+                Field field = Field.l;
+                float weight = point.a(field).d();
+
+                if (checkDay == tempDay && checkYear == tempYear) {
+                    // The array grows by one for each match, which keeps the points in their
+                    // original order. A slot with no points stays an empty array, never null.
+                    double[] temp = new double[dayWeights.length+1];
+
+                    System.arraycopy(dayWeights, 0, temp, 0, dayWeights.length);
+
+                    temp[dayWeights.length] = weight;
+
+                    dayWeights = temp;
+                }
+            }
+
+            weights[loc] = dayWeights;
+        }
+
+        return weights;
+    }
+
+    /**
+     * Returns the minutes of sessions that started on the day {@code since} days ago
+     * @param since The number of days back of the day to count sessions for
+     * @param result The {@link SessionReadResult} to get the data from
+     * @return The minutes of sessions whose start falls on the same day of the month
+     *         as the day {@code since} days ago
+     */
+    public static float getSessionMinutes(int since, SessionReadResult result) {
+        Calendar today = Calendar.getInstance();
+        // Only the day of the month is compared below, so a session from the same date in another
+        // month also counts.
+        today.add(Calendar.DAY_OF_YEAR, -since);
+
+        long totalMinutes = 0;
+        for (Session session : result.b()) {
+            Calendar cal = Calendar.getInstance();
+            Date d = new Date();
+            d.setTime(session.a(TimeUnit.MILLISECONDS));
+            cal.setTime(d);
+
+            if (cal.get(Calendar.DATE) == today.get(Calendar.DATE)) {
+                // Whole minutes are used on both ends, so a session shorter than a minute can
+                // count as 0. A negative span is clamped to 0.
+                long duration = session.b(TimeUnit.MINUTES) - session.a(TimeUnit.MINUTES);
+
+                if (duration < 0) duration = 0;
+                totalMinutes += duration;
+            }
+        }
+
+        // The long total is widened to float on return.
+        return totalMinutes;
+    }
+
+    /**
+     * Inserts a weightlifting session for a completed workout
+     * @param context The {@link Context} used to get the app's package name
+     * @param client The API client used to connect to Google services
+     * @param startDate The start of the workout
+     * @param endDate The end of the workout
+     * @param workout The workout the user was using
+     * @param exercise The {@link Exercise} that they completed a session for.
+     */
+    public static void insertSession(Context context, p client, Date startDate,
+                                     Date endDate, Workout workout, Exercise exercise) {
+        // Nothing is sent while the client is disconnected.
+        if (client.d()) {
+            String sessionIdentifier = "Strength Session";
+            try {
+                // If any part is null, the default identifier is kept. The name built below still
+                // uses workout and exercise, so it can throw anyway.
+                sessionIdentifier = workout.getName()+exercise.getKind()+exercise.getPriority();
+            } catch (NullPointerException e) {
+                Crashlytics.logException(e);
+            }
+
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(startDate);
+
+            long startTime = cal.getTimeInMillis();
+            cal.setTime(endDate);
+
+            long endTime = cal.getTimeInMillis();
+
+            Session session = new com.google.android.gms.fitness.data.e()
+                    .a(sessionIdentifier)
+                    .b(workout.getName()+" Week "+(exercise.getKind()+1)+
+                            " Day "+(exercise.getPriority()+1))
+                    .c(exercise.getName())
+                    .a(startTime, TimeUnit.MILLISECONDS)
+                    .b(endTime, TimeUnit.MILLISECONDS)
+                    .a();
+
+            DataSource linearSource = new com.google.android.gms.fitness.data.b()
+                    .b(context.getApplicationContext().getPackageName())
+                    .a(DataType.d)
+                    .a(0)
+                    .a(sessionIdentifier+"ds")
+                    .a();
+
+            DataSet linearSet = DataSet.a(linearSource);
+
+            DataPoint dp = linearSet.a().a(startTime, endTime, TimeUnit.MILLISECONDS);
+
+            dp.a(Field.a).a("weightlifting");
+
+            linearSet.a(dp);
+
+            SessionInsertRequest request = new f()
+                    .a(session)
+                    .a(linearSet)
+                    .a();
+
+            // The insert is asynchronous and its result is only logged. The clearSessions call
+            // below is sent without waiting for it.
+            com.google.android.gms.fitness.c.n.a(client, request).a(new SessionInsertCallback());
+
+            // clear out the current sessions
+            clearSessions(client);
+        }
+    }
+
+    /**
+     * Inserts a weight measurement
+     * @param context The {@link Context} used to get the app's package name
+     * @param client The API client used to connect to Google services
+     * @param lbs The weight of the user
+     * @param callback The callback notified of the status of the weight insert
+     */
+    public static void insertWeight(Context context, p client,
+                                    double lbs, aa callback) {
+        Date now = new Date();
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(now);
+
+        DataSource weightSource = new com.google.android.gms.fitness.data.b()
+                .b(context.getApplicationContext().getPackageName())
+                .a(DataType.w)
+                .a(0)
+                .a("weight-ds")
+                .a();
+
+        DataSet weightSet = DataSet.a(weightSource);
+
+        DataPoint weightPoint =
+                weightSet.a().a(cal.getTimeInMillis(),
+                        cal.getTimeInMillis(), TimeUnit.MILLISECONDS);
+
+        // The value is stored in the weight field exactly as given, narrowed to float; no unit
+        // conversion is done here.
+        weightPoint.a(Field.l).a((float)lbs);
+
+        weightSet.a(weightPoint);
+
+        // Unlike insertSession, there is no connection check here; the caller's callback receives
+        // the status.
+        com.google.android.gms.fitness.c.p.a(client, weightSet).a(callback);
+    }
+
+    /**
+     * Subscribes to recording of the user's data
+     * @param client The API client used to connect to Google services
+     */
+    public static void subscribe(p client) {
+        com.google.android.gms.fitness.c.l.a(client, DataType.i);
+    }
+
+    /**
+     * Clears out the current sessions
+     * @param client The API client used to connect to Google services
+     */
+    public static void clearSessions(p client) {
+        if (client.d()) {
+            // A null identifier is passed on purpose.
+            com.google.android.gms.fitness.c.n.a(client, (String) null);
+        }
+    }
+
+    /**
+     * Reads sessions during a period of time
+     * @param client The API client used to connect to Google services
+     * @param start The start time of when to retrieve sessions
+     * @param end The end time of when to retrieve sessions
+     * @param callback The callback that receives the result of the session read
+     */
+    public static void readSessions(p client, long start, long end,
+                                    aa callback) {
+        SessionReadRequest request = new h()
+                .a(start, end, TimeUnit.MILLISECONDS)
+                .a(DataType.C)
+                .a()
+                .b();
+
+        com.google.android.gms.fitness.c.n.a(client, request).a(callback);
+    }
+
+    /**
+     * Reads weights during a period of time
+     * @param client The API client used to connect to Google services
+     * @param start The start time of when to retrieve weights
+     * @param end The end time of when to retrieve weights
+     * @param callback The callback that receives the result of the weight read
+     */
+    public static void readWeights(p client, long start, long end,
+                                   aa callback) {
+        DataReadRequest request = new d()
+                .a(start, end, TimeUnit.MILLISECONDS)
+                .a(DataType.w)
+                .a()
+                .b();
+
+        com.google.android.gms.fitness.c.p.a(client, request).a(callback);
+    }
+}

@@ -1,0 +1,128 @@
+package com.zalrinix.strength.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.zalrinix.model.Workout;
+import com.zalrinix.routines.RoutineBuilder2;
+import com.zalrinix.strength.db.RoutineDatabase;
+
+import java.util.HashMap;
+
+/**
+ * A {@link android.support.v4.app.Fragment} subclass that persists {@link HashMap}s and
+ * {@link Workout}s.
+ * <p/>
+ * Used via {@link FragmentHelper}s convenience methods to keep data.
+ */
+public class DataFragment extends Fragment {
+
+    /**
+     * Static, so every DataFragment instance shares one context and the most recent newInstance or
+     * setContext call replaces it for all of them.
+     */
+    private static Context context;
+    private Workout workout;
+    private HashMap map;
+    private RoutineBuilder2 options;
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+        // Passes true so the fragment and its fields are meant to outlive the host activity being
+        // recreated; that is what lets the stored data persist.
+        d(true);
+    }
+
+    /**
+     * Create a new DataFragment instance.
+     *
+     * @param c The {@link android.content.Context} to retain in the fragment.
+     * @return A new {@link DataFragment}.
+     */
+    public static DataFragment newInstance(Context c) {
+        DataFragment f = new DataFragment();
+        f.setContext(c);
+        return f;
+    }
+
+    /**
+     * Set the context of the fragment.
+     *
+     * @param c The {@link android.content.Context} to retain in the fragment.
+     */
+    public void setContext(Context c) {
+        context = c;
+    }
+
+    /**
+     * Retrieve the persisted {@link Workout} from the fragment.
+     * @return The persisted {@link Workout} from the fragment. May be null if a {@link Workout}
+     *         was not stored.
+     */
+    public Workout getWorkout() {
+        return workout;
+    }
+
+    /**
+     * Persist a {@link Workout} in the fragment.
+     * @param workout The {@link Workout} to persist.
+     */
+    public void setWorkout(Workout workout) {
+        this.workout = workout;
+    }
+
+    /**
+     * Retrieve the persisted {@link HashMap} from the fragment.
+     * @return The persisted {@link HashMap} from the fragment. May be null if a {@link HashMap}
+     *         was not stored.
+     */
+    public HashMap getMap() {
+        return map;
+    }
+
+    /**
+     * Persist a {@link HashMap} in the fragment.
+     * @param map The {@link HashMap} to persist.
+     */
+    public void setMap(HashMap map) {
+        this.map = map;
+    }
+
+    /**
+     * Persist the {@link RoutineBuilder2} settings in the fragment.
+     * @param options The {@link RoutineBuilder2} with settings to persist.
+     */
+    public void setOptions(RoutineBuilder2 options) {
+        this.options = options;
+    }
+
+    /**
+     * Retrieve the persisted {@link RoutineBuilder2} settings from the fragment.
+     * @return The persisted {@link RoutineBuilder2} settings from the fragment.
+     *         Returns null if the settings were not stored.
+     */
+    public RoutineBuilder2 getOptions() {
+        return options;
+    }
+
+    /**
+     * Clear out all of the data from the fragment.
+     */
+    public void clear() {
+        // Only the references are dropped; whoever still holds the workout, map or options keeps
+        // them.
+        map = null;
+        workout = null;
+        options = null;
+    }
+
+    @Override
+    public void x() {
+        super.x();
+        // Runs after the superclass step, with whatever workout is stored at that moment, which
+        // may be null if clear was called or nothing was set.
+        RoutineDatabase.loadRoutines(context, workout);
+    }
+}

@@ -1,0 +1,146 @@
+package com.zalrinix.strength.fragment;
+
+import android.content.Context;
+import android.support.v4.app.u;
+
+import com.crashlytics.android.Crashlytics;
+import com.zalrinix.model.Workout;
+import com.zalrinix.routines.RoutineBuilder2;
+
+import java.util.HashMap;
+
+/**
+ * Helper class to handle {@link DataFragment}s.
+ */
+public class FragmentHelper {
+
+    /**
+     * Check if the fragment manager has a {@link DataFragment}
+     * @param manager The fragment manager to check for the {@link DataFragment}.
+     * @return True if the manager has the {@link DataFragment}.
+     *         False if the manager does not have the {@link DataFragment}.
+     */
+    public static boolean hasFragment(u manager) {
+        // The fragment is found only by this tag; addFragment must use the same string or this
+        // always returns false.
+        return (DataFragment) manager.a("com.e13.frag.data") != null;
+    }
+
+    /**
+     * Add a {@link DataFragment} to the fragment manager.
+     * @param c The {@link android.content.Context} retained in the {@link DataFragment}.
+     * @param manager The fragment manager to add the {@link DataFragment} to.
+     */
+    public static void addFragment(Context c, u manager) {
+        // The add is skipped when the manager check is true, so the fragment may still be absent
+        // afterwards.
+        if (!manager.e()) {
+            try {
+                // The transaction is committed and then the manager call that follows runs, so a
+                // lookup right after this call can see the new fragment.
+                manager.a().a(DataFragment.newInstance(c), "com.e13.frag.data").a();
+                manager.b();
+            } catch (Exception e) {
+                // Failures are only logged, so callers can continue with no fragment present.
+                Crashlytics.logException(e);
+            }
+        }
+    }
+
+    /**
+     * Set the {@link Workout} in {@link DataFragment}.
+     * @param c The {@link android.content.Context} to retain in the {@link DataFragment}.
+     * @param manager The fragment manager with the {@link DataFragment}
+     *                to add the {@link Workout} to.
+     * @param workout The {@link Workout} to persist.
+     */
+    public static void setWorkout(Context c, u manager, Workout workout) {
+        // Adds the fragment on first use. This depends on the fragment being findable as soon as
+        // addFragment returns.
+        if (!hasFragment(manager)) {
+            addFragment(c, manager);
+        }
+        // Can be null if addFragment skipped or failed, in which case the next line throws a
+        // NullPointerException.
+        DataFragment f = (DataFragment)manager.a("com.e13.frag.data");
+        f.setWorkout(workout);
+    }
+
+    /**
+     * Retrieve the {@link Workout} in {@link DataFragment}.
+     * @param manager The fragment manager with the {@link DataFragment}
+     *                to retrieve the {@link Workout} from.
+     * @return The {@link Workout} that the {@link DataFragment} has persisted.
+     *         Will return null if the fragment didn't have the {@link Workout} persisted.
+     */
+    public static Workout getWorkout(u manager) {
+        // Returns null both when the fragment is absent and when no workout was stored; callers
+        // cannot tell these cases apart.
+        return hasFragment(manager) ?
+                ((DataFragment)manager.a("com.e13.frag.data")).getWorkout() : null;
+    }
+
+    /**
+     * Set the {@link java.util.HashMap} in {@link DataFragment}.
+     * @param c The {@link android.content.Context} to retain in the {@link DataFragment}.
+     * @param manager The fragment manager with the {@link DataFragment}
+     *                to add the {@link java.util.HashMap} to.
+     * @param map The {@link java.util.HashMap} to persist.
+     */
+    public static void setMap(Context c, u manager, HashMap map) {
+        // Same add-then-lookup pattern as setWorkout, with the same null risk if the add did not
+        // take place.
+        if (!hasFragment(manager)) {
+            addFragment(c, manager);
+        }
+        ((DataFragment)manager.a("com.e13.frag.data")).setMap(map);
+    }
+
+    /**
+     * Retrieve the {@link java.util.HashMap} in {@link DataFragment}.
+     * @param manager The fragment manager with the {@link DataFragment}
+     *                to retrieve the {@link java.util.HashMap} from.
+     * @return The {@link java.util.HashMap} that the {@link DataFragment} has persisted.
+     *         Will return null if the fragment didn't have the {@link java.util.HashMap} persisted.
+     */
+    public static HashMap getMap(u manager) {
+        return hasFragment(manager) ?
+                ((DataFragment)manager.a("com.e13.frag.data")).getMap() : null;
+    }
+
+    /**
+     * Clear out the {@link DataFragment}.
+     * @param manager The fragment manager with the {@link DataFragment} to clear.
+     */
+    public static void clearFragment(u manager) {
+        // Does nothing when there is no fragment, and the fragment itself stays attached.
+        if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).clear();
+    }
+
+    /**
+     * Set the {@link RoutineBuilder2} settings in {@link DataFragment}.
+     * @param c The {@link android.content.Context} to retain in the {@link DataFragment}.
+     * @param manager The fragment manager with the {@link DataFragment}
+     *                to add the settings to.
+     * @param options The {@link RoutineBuilder2} to persist.
+     */
+    public static void setOptions(Context c, u manager, RoutineBuilder2 options) {
+        // Same add-then-lookup pattern as setWorkout.
+        if (!hasFragment(manager)) {
+            addFragment(c, manager);
+        }
+        ((DataFragment)manager.a("com.e13.frag.data")).setOptions(options);
+    }
+
+    /**
+     * Retrieve the {@link RoutineBuilder2} settings in {@link DataFragment}.
+     * @param manager The fragment manager with the {@link DataFragment}
+     *                to retrieve the settings from.
+     * @return The {@link RoutineBuilder2} settings that the {@link DataFragment} has persisted.
+     *         Will return null if the fragment didn't have the settings persisted.
+     */
+    public static RoutineBuilder2 getOptions(u manager) {
+        return hasFragment(manager) ?
+                ((DataFragment)manager.a("com.e13.frag.data")).getOptions() : null;
+    }
+}
