@@ -1,6 +1,6 @@
 package com.zalrinix.model;
 
-import com.zalrinix.app.model2.Exercise;
+import com.zalrinix.model2.Exercise;
 import com.zalrinix.model2.IncrementType;
 import com.zalrinix.model2.ProgressionInterval;
 

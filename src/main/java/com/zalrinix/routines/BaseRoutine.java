@@ -1,7 +1,7 @@
 package com.zalrinix.routines;
 
 import com.zalrinix.formulas.OneRepMaxFormulas;
-import com.zalrinix.app.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.Workout;
 
@@ -16,7 +16,7 @@ abstract class BaseRoutine implements RoutineTemplate {
     private long routineNumber;
     private String routineName;
 
-    protected ExerciseSet newSet(com.zalrinix.app.model2.Exercise e, double weight, double reps, String label, int idx, long duration,
+    protected ExerciseSet newSet(com.zalrinix.model2.Exercise e, double weight, double reps, String label, int idx, long duration,
                                  boolean done) {
         return new ExerciseSet(weight, reps, label).setType(e).setIndex(idx).setDuration(duration).setCompleted(done);
     }
@@ -42,7 +42,7 @@ abstract class BaseRoutine implements RoutineTemplate {
      * Returns 0 for a lift with no entry in loads, so sessions still get sets for lifts like rest
      * days. loads must be set first.
      */
-    protected double getLoad(com.zalrinix.app.model2.Exercise currLift, int week, int day, int exNum, int set) {
+    protected double getLoad(com.zalrinix.model2.Exercise currLift, int week, int day, int exNum, int set) {
         double currMax;
         double weight = 0;
 

@@ -1,7 +1,6 @@
 package com.zalrinix.routines;
 
 import com.zalrinix.model.ExerciseSet;
-import com.zalrinix.app.model.Session;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.Exercise;
 import com.zalrinix.model2.RoutineType;
@@ -101,7 +100,7 @@ class IceCreamRoutine extends BaseRoutine {
     }
 
     @Override
-    public Session buildSession(Session workout, int week, int day, int date) {
+    public com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise workout, int week, int day, int date) {
         // Day A when week and day share parity, day B otherwise
         int exerciseDayIndex= sameParity(week, day) ? 0 : 1;
         int totalSetCount= 0;
@@ -139,7 +138,7 @@ class IceCreamRoutine extends BaseRoutine {
         // Fifteen weeks of three sessions gives 45 sessions, numbered by globalIndex from 0.
         for (int week= 0; week < 15; week++) {
             for (int day = 0; day < 3; day++) {
-                Session workoutFromTemplate = createWorkout(week, day, globalIndex, "weightlifting", false);
+                com.zalrinix.model.Exercise workoutFromTemplate = createWorkout(week, day, globalIndex, "weightlifting", false);
                 globalIndex++;
                 rtn.addExercise(workoutFromTemplate);
             }

@@ -2,7 +2,6 @@ package com.zalrinix.routines;
 
 import com.zalrinix.formulas.OneRepMaxFormulas;
 import com.zalrinix.model.ExerciseSet;
-import com.zalrinix.app.model.Session;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.Exercise;
 import com.zalrinix.model2.RoutineType;
@@ -60,7 +59,7 @@ public class MadcowRoutine extends BaseRoutine {
     }
 
     @Override
-    public Session buildSession(Session workout, int week, int day, int date) {
+    public com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise workout, int week, int day, int date) {
         int totalSetCount= 0;
         long millis;
         boolean isWeighted;
@@ -96,7 +95,7 @@ public class MadcowRoutine extends BaseRoutine {
         // Nine weeks of three sessions gives 27 sessions, though getNumWeeks reports 3.
         for (int week= 0; week < 9; week++) {
             for (int day = 0; day < 3; day++) {
-                Session workoutFromTemplate = createWorkout(week, day, globalIndex, "weightlifting", false);
+                com.zalrinix.model.Exercise workoutFromTemplate = createWorkout(week, day, globalIndex, "weightlifting", false);
                 globalIndex++;
                 rtn.addExercise(workoutFromTemplate);
             }

@@ -2,7 +2,7 @@ package com.zalrinix.routines;
 
 import android.util.Log;
 
-import com.zalrinix.app.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.ProgressiveSetBuilder;
 import com.zalrinix.model.Workout;

@@ -1,6 +1,5 @@
 package com.zalrinix.routines;
 
-import com.zalrinix.app.model.Session;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.Exercise;
 
@@ -25,7 +24,7 @@ interface RoutineTemplate {
      * @param date date of session
      * @return a workout with all the sets for this workout included
      */
-    Session buildSession(Session session, int week, int day, int date);
+    com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise session, int week, int day, int date);
 
     /**
      * Calculate the weight for a routine

@@ -1,6 +1,6 @@
 package com.zalrinix.routines;
 
-import com.zalrinix.app.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.RoutineType;
 
@@ -8,7 +8,7 @@ import com.zalrinix.model2.RoutineType;
  * Three-week squat plan with four day templates per week; fillPlan only uses the first three days.
  */
 public class SmolovJrRoutine extends BaseRoutine {
-    private static final com.zalrinix.app.model2.Exercise[] lifts = {com.zalrinix.app.model2.Exercise.SQUAT};
+    private static final com.zalrinix.model2.Exercise[] lifts = {com.zalrinix.model2.Exercise.SQUAT};
 
     private static final int[][][] setCounts = {
             {{6}, {7}, {8}, {10}},
@@ -30,14 +30,14 @@ public class SmolovJrRoutine extends BaseRoutine {
     };
 
     @Override
-    public double calculateWeight(com.zalrinix.app.model2.Exercise lift, double max, int week, int day, int exNum, int set) {
+    public double calculateWeight(com.zalrinix.model2.Exercise lift, double max, int week, int day, int exNum, int set) {
         // Example: week 2, day 1, max 200 gives 0.75 * 200 + 20 = 170.
         return percentage(week, day, set) * max + liftIncrement(week);
     }
 
     @Override
     public Exercise buildSession(Exercise exercise, int week, int day, int sessionNum) {
-        com.zalrinix.app.model2.Exercise thisLift = lifts[0];
+        com.zalrinix.model2.Exercise thisLift = lifts[0];
         int index = 0;
         // Without a squat load the session is returned with no sets.
         if (getLoads().containsKey(thisLift)) {
@@ -80,7 +80,7 @@ public class SmolovJrRoutine extends BaseRoutine {
     }
 
     @Override
-    public com.zalrinix.app.model2.Exercise[] getExercises() {
+    public com.zalrinix.model2.Exercise[] getExercises() {
         return lifts;
     }
 

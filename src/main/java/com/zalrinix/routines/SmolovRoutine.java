@@ -1,11 +1,11 @@
 package com.zalrinix.routines;
 
-import com.zalrinix.app.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.RoutineType;
 
 public class SmolovRoutine extends BaseRoutine {
-    private static final com.zalrinix.app.model2.Exercise[] lifts = {com.zalrinix.app.model2.Exercise.SQUAT};
+    private static final com.zalrinix.model2.Exercise[] lifts = {com.zalrinix.model2.Exercise.SQUAT};
 
     /**
      * Indexed [week][day][group]: number of identical sets in each group. Week count is 13 and day
@@ -62,27 +62,27 @@ public class SmolovRoutine extends BaseRoutine {
             {{0.8225, 0.9400000000000001, 1.0575}, {0.8225, 0.9400000000000001, 1.11625}, {0.8812500000000001, 1.0575, 0.9400000000000001}},
             {{0.8225, 0.9400000000000001, 1.0575, 1.11625}, {0.8812500000000001, 0.99875}, {1.35}}
     };
-    private static final com.zalrinix.app.model2.Exercise[] weekLifts = {com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT,
-            com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.CROSSTRAIN, com.zalrinix.app.model2.Exercise.CROSSTRAIN,
-            com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.SQUAT};
+    private static final com.zalrinix.model2.Exercise[] weekLifts = {com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT,
+            com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.CROSSTRAIN, com.zalrinix.model2.Exercise.CROSSTRAIN,
+            com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.SQUAT};
 
     @Override
-    public double calculateWeight(com.zalrinix.app.model2.Exercise lift, double max, int week, int day, int exNum, int set) {
+    public double calculateWeight(com.zalrinix.model2.Exercise lift, double max, int week, int day, int exNum, int set) {
         // Example: week 3, day 0, max 200 gives 0.7 * 200 + 20 = 160.
         return percentage(week, day, set) * max + liftIncrement(week);
     }
 
     @Override
     public Exercise buildSession(Exercise exercise, int week, int day, int sessionNum) {
-        com.zalrinix.app.model2.Exercise thisLift = weekLifts[week];
+        com.zalrinix.model2.Exercise thisLift = weekLifts[week];
         int index = 0;
         // Days 0 and 1 of week 5 are turned into rest days.
         if ((week == 5 && (day == 0 || day == 1)) || (week == 5 && (day == 0 || day == 1))) {
-            thisLift = com.zalrinix.app.model2.Exercise.REST;
+            thisLift = com.zalrinix.model2.Exercise.REST;
         }
         // CROSSTRAIN and REST produce sets even without a load entry, taking weight from getLoad's
         // 0 default.
-        if (getLoads().containsKey(thisLift) || thisLift == com.zalrinix.app.model2.Exercise.CROSSTRAIN || thisLift == com.zalrinix.app.model2.Exercise.REST) {
+        if (getLoads().containsKey(thisLift) || thisLift == com.zalrinix.model2.Exercise.CROSSTRAIN || thisLift == com.zalrinix.model2.Exercise.REST) {
             for (int i = 0; i < setCounts[week][day].length; i++) {
                 int currSetCount = setCounts[week][day][i];
                 double weight = getLoad(thisLift, week, day, 0, i);
@@ -134,7 +134,7 @@ public class SmolovRoutine extends BaseRoutine {
     }
 
     @Override
-    public com.zalrinix.app.model2.Exercise[] getExercises() {
+    public com.zalrinix.model2.Exercise[] getExercises() {
         return lifts;
     }
 

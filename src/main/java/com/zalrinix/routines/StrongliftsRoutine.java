@@ -1,7 +1,7 @@
 package com.zalrinix.routines;
 
 import com.zalrinix.formulas.OneRepMaxFormulas;
-import com.zalrinix.app.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.RoutineType;
@@ -11,9 +11,9 @@ import com.zalrinix.model2.RoutineType;
  * session.
  */
 class StrongliftsRoutine extends BaseRoutine {
-    private static final com.zalrinix.app.model2.Exercise[] lifts = {com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.BENCH_PRESS, com.zalrinix.app.model2.Exercise.BARBELL_ROW, com.zalrinix.app.model2.Exercise.OVERHEAD_PRESS, com.zalrinix.app.model2.Exercise.DEADLIFT};
-    private static final com.zalrinix.app.model2.Exercise[][] dayLifts = {{com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.BENCH_PRESS, com.zalrinix.app.model2.Exercise.BARBELL_ROW},
-            {com.zalrinix.app.model2.Exercise.SQUAT, com.zalrinix.app.model2.Exercise.OVERHEAD_PRESS, com.zalrinix.app.model2.Exercise.DEADLIFT}};
+    private static final com.zalrinix.model2.Exercise[] lifts = {com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.BENCH_PRESS, com.zalrinix.model2.Exercise.BARBELL_ROW, com.zalrinix.model2.Exercise.OVERHEAD_PRESS, com.zalrinix.model2.Exercise.DEADLIFT};
+    private static final com.zalrinix.model2.Exercise[][] dayLifts = {{com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.BENCH_PRESS, com.zalrinix.model2.Exercise.BARBELL_ROW},
+            {com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.OVERHEAD_PRESS, com.zalrinix.model2.Exercise.DEADLIFT}};
     /**
      * Indexed [week parity][day][lift]; a 1 marks the single deadlift set.
      */
@@ -23,7 +23,7 @@ class StrongliftsRoutine extends BaseRoutine {
     };
 
     @Override
-    public double calculateWeight(com.zalrinix.app.model2.Exercise lift, double max, int week, int day, int exNum, int set) {
+    public double calculateWeight(com.zalrinix.model2.Exercise lift, double max, int week, int day, int exNum, int set) {
         // Converts the estimated max to a 5-rep working weight before taking a fraction of it.
         double maxIn = OneRepMaxFormulas.inverseEpley(5, max);
         double weight = 0.00;
@@ -49,7 +49,7 @@ class StrongliftsRoutine extends BaseRoutine {
         int index = 0;
 
         for (int i = 0; i < dayLifts[dayIndex].length; i++) {
-            com.zalrinix.app.model2.Exercise thisLift = dayLifts[dayIndex][i];
+            com.zalrinix.model2.Exercise thisLift = dayLifts[dayIndex][i];
             // Lifts without a load get weight 0 from getLoad, and their sets are then skipped
             // below.
             double weight = getLoad(dayLifts[dayIndex][i], week, day, i, 0);
@@ -106,7 +106,7 @@ class StrongliftsRoutine extends BaseRoutine {
     }
 
     @Override
-    public com.zalrinix.app.model2.Exercise[] getExercises() {
+    public com.zalrinix.model2.Exercise[] getExercises() {
         return lifts;
     }
 

@@ -1,9 +1,8 @@
 package com.zalrinix.routines;
 
-import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.Workout;
-import com.zalrinix.core.types.Lift;
 import com.zalrinix.model2.RoutineType;
 
 /**
@@ -11,7 +10,7 @@ import com.zalrinix.model2.RoutineType;
  * by sessionOrdinal % 4.
  */
 public class Wendler531Routine extends BaseRoutine {
-    private static final Lift[] lifts = {Lift.SQUAT, Lift.BENCH_PRESS, Lift.DEADLIFT, Lift.OVERHEAD_PRESS};
+    private static final com.zalrinix.model2.Exercise[] lifts = {com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.BENCH_PRESS, com.zalrinix.model2.Exercise.DEADLIFT, com.zalrinix.model2.Exercise.OVERHEAD_PRESS};
     /**
      * Fractions of the training max for the three top sets, one row per cycle week. The last row
      * is the lighter fourth week.
@@ -50,7 +49,7 @@ public class Wendler531Routine extends BaseRoutine {
     public Exercise buildSession(Exercise ex, int sessionOrdinal, int liftOverall, int sessionWeek) {
         int workoutOrdinal = 0;
         // liftOverall picks the lift, so consecutive values cycle squat, bench, deadlift, press.
-        Lift lift = lifts[liftOverall % 4];
+        com.zalrinix.model2.Exercise lift = lifts[liftOverall % 4];
 
         // workoutOrdinal keeps counting across both loops, so warm-ups are sets 0 to 2 and top
         // sets are 3 to 5. calculateWeight and getReps rely on that numbering.
@@ -151,7 +150,7 @@ public class Wendler531Routine extends BaseRoutine {
     }
 
     @Override
-    public double calculateWeight(Lift exercise, double trainingMax, int focusLift, int globalSet, int localSet, int workoutSet) {
+    public double calculateWeight(com.zalrinix.model2.Exercise exercise, double trainingMax, int focusLift, int globalSet, int localSet, int workoutSet) {
         // The training max rises once per completed cycle. Example: focusLift 9 gives cycleNumber
         // 2, so a squat max of 100 becomes 120.
         int cycleNumber = focusLift / 4;
@@ -183,7 +182,7 @@ public class Wendler531Routine extends BaseRoutine {
     }
 
     @Override
-    public Lift[] getExercises() {
+    public com.zalrinix.model2.Exercise[] getExercises() {
         return lifts;
     }
 

@@ -8,11 +8,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
 import com.crashlytics.android.Crashlytics;
-import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.RoutineType;
-import com.zalrinix.core.types.SetType;
 
 import java.util.ArrayList;
 
@@ -279,7 +278,7 @@ public class RoutineDatabase extends SQLiteOpenHelper {
                 // weight and reps are set afterward from separate columns.
                 sets.add(new ExerciseSet(cursor.getDouble(4), cursor.getInt(3), cursor.getString(2))
                         .setIndex(cursor.getInt(0))
-                        .setType(SetType.valueOf(cursor.getString(1)))
+                        .setType(com.zalrinix.model2.Exercise.valueOf(cursor.getString(1)))
                         .setWeight(cursor.getDouble(6))
                         .setReps(cursor.getInt(5))
                         .setDuration(cursor.getLong(7))
