@@ -133,7 +133,7 @@ public class ProgressiveSetBuilder extends ExerciseSet {
         } catch (Exception e) {
             exercise = Exercise.CUSTOM;
         }
-        newSet.setType(exercise);
+        newSet.setType(exercise).setIndex(getIndex());
         // Increments only after a successful build, so a failed build does not advance INSTANCE
         // progression.
         count++;

@@ -28,11 +28,11 @@ public class DataFragment extends Fragment {
     private RoutineBuilder2 options;
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Passes true so the fragment and its fields are meant to outlive the host activity being
         // recreated; that is what lets the stored data persist.
-        d(true);
+        setRetainInstance(true);
     }
 
     /**
@@ -119,10 +119,10 @@ public class DataFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         // Runs after the superclass step, with whatever workout is stored at that moment, which
         // may be null if clear was called or nothing was set.
-        RoutineDatabase.loadRoutines(context, workout);
+        RoutineDatabase.saveRoutine(context, workout);
     }
 }

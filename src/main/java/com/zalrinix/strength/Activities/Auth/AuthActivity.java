@@ -79,7 +79,7 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
         showStep(step);
 
         ButterKnife.inject(this);
-        a.a.a.a.f.a(this, new Crashlytics.Builder().build());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().build());
 
         updateNavButtons();
     }
@@ -144,7 +144,7 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
                 Log.d("PlusApiClient", "Attempting to resolve failed connection");
                 plusResolving = true;
                 // Request code 101 routes the result back to the Plus branch of onActivityResult.
-                plusConnectionResult.a(this, 101);
+                plusConnectionResult.startResolutionForResult(this, 101);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("PlusApiClient", "Exception while starting resolution activity", e);
                 plusResolving = false;
@@ -158,7 +158,7 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
                 Log.d("FitApiClient", "Attempting to resolve failed connection");
                 fitResolving = true;
                 // Request code 102 routes the result back to the Fit branch of onActivityResult.
-                fitConnectionResult.a(this, 102);
+                fitConnectionResult.startResolutionForResult(this, 102);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("FitApiClient", "Exception while starting resolution activity", e);
                 fitResolving = false;

@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Activities.Help;
 
-import a.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -48,7 +48,7 @@ public class HelpActivity extends ac {
     setContentView(R.layout.activity_help);
     // Must follow setContentView, because injection looks up the toolbar in the inflated layout.
     ButterKnife.inject(this);
-    f.a(this, new Crashlytics.Builder().build());
+    Fabric.with(this, new Crashlytics.Builder().build());
 
     final WebView webView = (WebView) findViewById(R.id.webview_help);
     loadHelpPage(webView);

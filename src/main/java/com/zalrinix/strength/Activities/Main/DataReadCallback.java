@@ -22,6 +22,6 @@ class DataReadCallback implements aa {
 
     public void handleDataResult(DataReadResult dataReadResult) {
         // Unlike the session callback, the result is passed on without checking its status first.
-        MainActivity.fitSession.getWeeklyWeights(dataReadResult);
+        activity.onDataRead(dataReadResult);
     }
 }

@@ -18,7 +18,7 @@ class ListItemClickListener implements q {
     }
 
     @Override
-    public boolean a(com.afollestad.materialdialogs.f materialDialog, View view, int i, CharSequence charSequence) {
+    public boolean a(com.afollestad.materialdialogs.MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
         // The clicked index is used directly into ids, so the list shown must keep the same order
         // and length as ids.
         activity.setActiveRoutine(ids[i]);

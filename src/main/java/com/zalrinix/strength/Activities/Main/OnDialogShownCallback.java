@@ -14,7 +14,7 @@ class OnDialogShownCallback extends l {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.f dialog) {
+    public void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
         super.a(dialog);
         // The routine is deleted once the dialog calls back through this method.
         activity.deleteRoutine();

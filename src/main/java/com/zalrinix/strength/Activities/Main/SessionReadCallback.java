@@ -24,7 +24,7 @@ class SessionReadCallback implements aa {
         // Sessions are handed on only when the result's status check passes; any other result is
         // dropped without notice.
         if (sessionReadResult.a().e()) {
-            MainActivity.plusSession.processSessionResult(sessionReadResult);
+            activity.onSessionRead(sessionReadResult);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Activities.RoutineCreator;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 
 class RemoveWorkoutCallback extends l {
@@ -15,7 +15,7 @@ class RemoveWorkoutCallback extends l {
     }
 
     @Override
-    public void a(f dialog) {
+    public void a(MaterialDialog dialog) {
         super.a(dialog);
         // Adapter positions are offset by the two fixed cards, so position 2 removes builder
         // workout 0.

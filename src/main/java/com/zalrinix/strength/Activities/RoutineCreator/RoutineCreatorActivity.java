@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Activities.RoutineCreator;
 
-import a.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +8,6 @@ import android.support.v7.app.ac;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.cz;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,10 +16,10 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
-import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
 import com.zalrinix.routines.RoutineBuilder2;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationAdapter;
@@ -59,9 +58,9 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
         setContentView(R.layout.activity_routine_creator);
         ButterKnife.inject(this);
 
-        f.a(this, new Crashlytics.Builder().build());
+        Fabric.with(this, new Crashlytics.Builder().build());
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setupToolbar();
         // Restores a builder kept across recreation; it may be null, which getRoutine handles
         // lazily.
@@ -85,7 +84,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_routine_creator, menu);
         // Item 0 is the add-workout action; its icon is swapped to contrast with the theme.
-        menu.getItem(0).setIcon(android.support.v4.a.a.a_2.a(getResources(), darkTheme ? R.drawable.ic_add_white_24dp : R.drawable.ic_add_black_24dp, null));
+        menu.getItem(0).setIcon(android.support.v4.content.res.ResourcesCompat.getDrawable(getResources(), darkTheme ? R.drawable.ic_add_white_24dp : R.drawable.ic_add_black_24dp, null));
         return true;
     }
 
@@ -134,7 +133,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
             Workout routine = routineBuilder.build();
             // The active routine is keyed by the built workout's date, so the preference points at
             // the routine just stored.
-            RoutineDatabase.loadRoutines(this, routine);
+            RoutineDatabase.saveRoutine(this, routine);
 
             getSharedPreferences(PrefKey.MASTER.prefName, 0).edit()
                     .putLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, routine.getDate())
@@ -161,13 +160,13 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
     }
 
     @Override
-    public cz createViewHolder(DelegatingAdapter delegatingAdapter, View view, int i) {
+    public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter delegatingAdapter, View view, int i) {
 
         return new ViewHolder(delegatingAdapter, view);
     }
 
     @Override
-    public void bindViewHolder(cz viewHolder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         switch (position) {
             case 0:
@@ -206,7 +205,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
                     .c(R.string.ok)
                     .e(R.string.cancel)
                     .a(new RemoveWorkoutCallback(this, position))
-                    .a(darkTheme ? ae.DARK : ae.LIGHT)
+                    .a(darkTheme ? Theme.DARK : Theme.LIGHT)
                     .h();
             return true;
         } else {

@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Activities.RoutineCreator;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationAdapter;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationHost;
@@ -36,10 +36,10 @@ class SetCreatorCallback extends l {
     }
 
     @Override
-    public void a(f dialog) {
+    public void a(MaterialDialog dialog) {
         // On invalid input the dialog stays open with field errors shown, because super and
         // dismiss are skipped.
-        boolean valid = creator.validateAndAdd(nameError, weightError, repsError, constantError, percentageError, (RoutineCreationHost) this.routineAdapter.getHost(), this.position, this.value);
+        boolean valid = creator.validateAndAdd(nameError, weightError, repsError, constantError, percentageError, (RoutineCreationHost) this.routineAdapter.getDelegate(), this.position, this.value);
         if (valid) {
             super.a(dialog);
             dialog.dismiss();
@@ -50,7 +50,7 @@ class SetCreatorCallback extends l {
     }
 
     @Override
-    public void b(f dialog) {
+    public void b(MaterialDialog dialog) {
         super.b(dialog);
         dialog.dismiss();
     }

@@ -5,10 +5,10 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 import com.afollestad.materialdialogs.k;
 import com.zalrinix.model.ProgressiveSetBuilder;
-import com.zalrinix.core.model2.Exercise;
+import com.zalrinix.model2.Exercise;
 import com.zalrinix.model2.IncrementType;
 import com.zalrinix.model2.ProgressionInterval;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationAdapter;
@@ -33,7 +33,7 @@ public class SetCreatorDialog {
     MaterialBetterSpinner progressionIntervalSpinner;
 
     public void showDialog(RoutineCreationAdapter adapter, int position, int value) {
-        Context context = adapter.getHost().getContext();
+        Context context = adapter.getDelegate().getContext();
         final boolean darkTheme = AppTheme.isDarkTheme(context);
 
         Resources r = context.getResources();
@@ -61,7 +61,7 @@ public class SetCreatorDialog {
                         progressionConstantHint, progressionLinearHint, adapter, position, value)
                 )
                 .a(false)
-                .a(darkTheme ? ae.DARK : ae.LIGHT)
+                .a(darkTheme ? Theme.DARK : Theme.LIGHT)
                 .h().g();
 
         // The custom view can be null; then the fields stay unset and validateAndAdd returns true
@@ -204,7 +204,7 @@ public class SetCreatorDialog {
         if (valid) {
             ProgressiveSetBuilder set = this.createSet(exerciseName, weight, reps, incrementType, constant, frequency);
             // The set count comes from the value the dialog was opened with, not from any field.
-            set.setCount(sets);
+            set.setIndex(sets);
             hostFragment.getRoutine().addSet(set, position);
         }
 
@@ -223,8 +223,8 @@ public class SetCreatorDialog {
             t = Exercise.CUSTOM;
         }
 
-        builder.setExercise(t);
-        builder.setProgression2(incrementType);
+        builder.setType(t);
+        builder.setProgression(incrementType);
         builder.setIncrement(constant);
         builder.setFrequency(frequency);
         return builder;

@@ -3,7 +3,7 @@ package com.zalrinix.strength.Activities.RoutineSetup;
 import android.app.Activity;
 import android.content.Context;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 import com.zalrinix.strength.util.PrefKey;
 
@@ -19,7 +19,7 @@ class CancelRoutineCallback extends l {
     }
 
     @Override
-    public void a(f dialog) {
+    public void a(MaterialDialog dialog) {
         super.a(dialog);
         activity.getSharedPreferences(PrefKey.MASTER.prefName, Context.MODE_PRIVATE)
                 .edit()

@@ -10,6 +10,7 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.zalrinix.strength.Activities.RoutineSetup.steps.RecordEntryFragment;
 import com.zalrinix.strength.free.R;
 
 /**
@@ -32,8 +33,8 @@ public class RoutineSetupActivity$ViewHolder {
         // injection.
         ButterKnife.inject(this, (Activity) context);
         // Icon colour follows darkTheme, which onCreate sets before this holder is built.
-        back.setCompoundDrawablesWithIntrinsicBounds(android.support.v4.a.a.a_2.a(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_left_white_24dp : R.drawable.ic_chevron_left_black_24dp, null), null, null, null);
-        next.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.a.a.a_2.a(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_right_white_24dp : R.drawable.ic_chevron_right_black_24dp, null), null);
+        back.setCompoundDrawablesWithIntrinsicBounds(android.support.v4.content.res.ResourcesCompat.getDrawable(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_left_white_24dp : R.drawable.ic_chevron_left_black_24dp, null), null, null, null);
+        next.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.content.res.ResourcesCompat.getDrawable(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_right_white_24dp : R.drawable.ic_chevron_right_black_24dp, null), null);
 
         // One fade-in and one fade-out animator are shared, and each call retargets them. Starting
         // a second fade restarts the shared set.
@@ -44,6 +45,18 @@ public class RoutineSetupActivity$ViewHolder {
     final void setClickListeners(View.OnClickListener clickListener) {
         back.setOnClickListener(clickListener);
         next.setOnClickListener(clickListener);
+    }
+
+    /**
+     * While a record entry page is registered, back and next go to it; unregistered, to the
+     * activity.
+     */
+    public void register(RecordEntryFragment fragment) {
+        setClickListeners(fragment);
+    }
+
+    public void unregister(RecordEntryFragment fragment) {
+        setClickListeners(activity);
     }
 
     public void setBackListener(View.OnClickListener clickListener) {

@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Activities.RoutineSetup;
 
-import a.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,7 +9,7 @@ import android.support.v4.app.u;
 import android.support.v7.app.ac;
 import android.view.View;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model2.Exercise;
@@ -55,7 +55,7 @@ public class RoutineSetupActivity extends ac
 
         super.onCreate(savedInstanceState);
 
-        f.a(this, new Crashlytics.Builder().build());
+        Fabric.with(this, new Crashlytics.Builder().build());
         tracker = Analytics.getTracker(getApplication());
         Analytics.sendSetupScreen(tracker);
 
@@ -151,7 +151,7 @@ public class RoutineSetupActivity extends ac
                     .c(R.string.yes)
                     .e(R.string.cancel)
                     .a(new CancelRoutineCallback(this))
-                    .a(darkTheme ? ae.DARK : ae.LIGHT)
+                    .a(darkTheme ? Theme.DARK : Theme.LIGHT)
                     .h();
         } else {
             goToPreviousPage();
@@ -343,7 +343,7 @@ public class RoutineSetupActivity extends ac
             // The start time doubles as the active routine id stored below.
             long startMillis = DateUtils.now();
 
-            RoutineDatabase.saveWorkout(RoutineSetupActivity.this,
+            RoutineDatabase.saveRoutine(RoutineSetupActivity.this,
                     RoutineBuilder.builder()
                             .setType(selectedRoutine)
                             .setName(selectedRoutine.displayName)

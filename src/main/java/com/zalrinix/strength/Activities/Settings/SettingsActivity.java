@@ -12,7 +12,6 @@ import android.support.v7.app.ac;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.cz;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -107,7 +106,7 @@ public class SettingsActivity extends ac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         ButterKnife.inject(this);
-        a.a.a.a.f.a(this, new Crashlytics.Builder().build());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().build());
         analyticsTracker = Analytics.getTracker(getApplication());
 
         // Both clients are created here; onStart and onStop rely on these fields.
@@ -126,7 +125,7 @@ public class SettingsActivity extends ac
         // lookup so the version row shows it.
         loadPreferences();
         setupRecyclerView();
-        a(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     @Override
@@ -319,7 +318,7 @@ public class SettingsActivity extends ac
                 // Set before starting, and cleared on exception so a later failure can try again.
                 plusIntentInProgress = true;
                 // Request code 101 must match the check in onActivityResult.
-                plusConnectionResult.a(this, 101);
+                plusConnectionResult.startResolutionForResult(this, 101);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("PlusApiClient", "Exception while starting resolution activity", e);
                 plusIntentInProgress = false;
@@ -333,7 +332,7 @@ public class SettingsActivity extends ac
                 Log.d("FitApiClient", "Attempting to resolve failed connection");
                 fitIntentInProgress = true;
                 // Request code 102 must match the check in onActivityResult.
-                fitConnectionResult.a(this, 102);
+                fitConnectionResult.startResolutionForResult(this, 102);
             } catch (IntentSender.SendIntentException e) {
                 Log.e("FitApiClient", "Exception while starting resolution activity", e);
                 fitIntentInProgress = false;
@@ -480,7 +479,7 @@ public class SettingsActivity extends ac
     }
 
     @Override
-    public cz createViewHolder(
+    public RecyclerView.ViewHolder createViewHolder(
             DelegatingAdapter adapter, View itemView, int viewType) {
         return new SettingsViewHolder(adapter, this, itemView);
     }
@@ -490,7 +489,7 @@ public class SettingsActivity extends ac
      * length.
      */
     @Override
-    public void bindViewHolder(cz holder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((SettingsViewHolder) holder)
                 .bind(settingItems[position])
                 .update();

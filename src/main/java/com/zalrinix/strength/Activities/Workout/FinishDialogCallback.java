@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Activities.Workout;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 
 /**
@@ -16,7 +16,7 @@ class FinishDialogCallback extends l {
 	}
 
 	@Override
-	public void b(f dialog) {
+	public void b(MaterialDialog dialog) {
 		super.b(dialog);
 
 		activity.cleanupWorkoutState(true);

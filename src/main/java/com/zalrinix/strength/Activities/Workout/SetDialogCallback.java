@@ -2,7 +2,7 @@ package com.zalrinix.strength.Activities.Workout;
 
 import android.content.Context;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 import com.zalrinix.strength.ui.PlateDialogs;
 
@@ -25,14 +25,14 @@ class SetDialogCallback extends l {
 	}
 
 	@Override
-	public void a(f dialog) {
+	public void a(MaterialDialog dialog) {
 		super.a(dialog);
 		// Applies the captured weight to the header view holder.
 		activity.upperViewHolder.setWeight(weight);
 	}
 
 	@Override
-	public void c(f dialog) {
+	public void c(MaterialDialog dialog) {
 		super.b(dialog);
 		PlateDialogs.showWeightDialog(
 			context,

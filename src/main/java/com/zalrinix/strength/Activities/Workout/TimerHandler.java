@@ -36,8 +36,8 @@ final class TimerHandler extends Handler {
 						String remaining =
 							((WorkoutActivity.UpperViewHolder) holderRef.get()).formatRemaining();
 
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).setRestCount(remaining);
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).notifyNotificationsEveryMs(remaining);
+						((WorkoutActivity.UpperViewHolder) holderRef.get()).setTimerText(remaining);
+						((WorkoutActivity.UpperViewHolder) holderRef.get()).scheduleRestNotification(remaining);
 					} else {
 						((WorkoutActivity.UpperViewHolder) holderRef.get()).cancelNotifications();
 						((WorkoutActivity.UpperViewHolder) holderRef.get()).scheduleResumeNotification();

@@ -17,7 +17,6 @@ import android.support.v7.app.ac;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.cz;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +30,7 @@ import at.markushi.ui.CircleButton;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model.Exercise;
@@ -189,7 +188,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
                 .e(R.string.discard)
                 .d(R.string.cancel)
                 .a(new WorkoutDialogCallback(this))
-                .a(useDarkTheme ? ae.DARK : ae.LIGHT)
+                .a(useDarkTheme ? Theme.DARK : Theme.LIGHT)
                 .g().show();
     }
 
@@ -398,6 +397,22 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         finish();
     }
 
+    /**
+     * The first step of leaving the workout from the back or finish dialog: the Fit session is
+     * recorded when the progress is kept, and nothing when the workout is discarded.
+     */
+    void cleanupWorkoutState(boolean keepProgress) {
+        saveFitWorkout(keepProgress);
+    }
+
+    /**
+     * Ends the workout: updateProgress saves the day's sets, done marks the day as done.
+     */
+    void toggleWorkoutInProgress(boolean updateProgress, boolean done) {
+        inProgress = false;
+        finishWorkout(updateProgress, done);
+    }
+
     /* Fit API Methods */
 
     private void initFitClient() {
@@ -591,7 +606,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
                     .c(R.string.yes)
                     .e(R.string.no)
                     .a(new FinishDialogCallback(this))
-                    .a(useDarkTheme ? ae.DARK : ae.LIGHT).g()
+                    .a(useDarkTheme ? Theme.DARK : Theme.LIGHT).g()
                     .show();
         } else {
             saveFitWorkout(true);
@@ -650,12 +665,12 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     }
 
     @Override
-    public cz createViewHolder(DelegatingAdapter adapter, View v, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter adapter, View v, int viewType) {
         return new ViewHolder((SetAdapter) adapter, this, v);
     }
 
     @Override
-    public void bindViewHolder(cz viewHolder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder target = (ViewHolder) viewHolder;
         target.setSet(currentExercise.getSets()[setAdapter
                 .getSetIndex(position)]);
@@ -875,11 +890,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             return time;
         }
 
-        private void setTimerText(String t) {
+        void setTimerText(String t) {
             timer.setText(t);
         }
 
-        private void scheduleRestNotification(String drill) {
+        void scheduleRestNotification(String drill) {
             if (!notificationsEnabled) {
                 return;
             }
@@ -1085,9 +1100,9 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
                 setWeight(targetWeight);
                 setReps((int) targetReps);
                 weightHint.setText(
-                        currentSet.getType().weightMeasure.label);
+                        currentSet.getType().firstMetric.label);
                 repsHint.setText(
-                        currentSet.getType().repsMeasure.label);
+                        currentSet.getType().secondMetric.label);
             }
             weightPicker.setVisibility(visibility);
             repsPicker.setVisibility(visibility);

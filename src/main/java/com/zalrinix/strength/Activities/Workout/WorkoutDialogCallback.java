@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Activities.Workout;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 
 /**
@@ -16,7 +16,7 @@ class WorkoutDialogCallback extends l {
 	}
 
 	@Override
-	public void a(f dialog) {
+	public void a(MaterialDialog dialog) {
 		super.a(dialog);
 
 		// The state is cleaned up before the in-progress flag is toggled, so the toggle sees the
@@ -26,7 +26,7 @@ class WorkoutDialogCallback extends l {
 	}
 
 	@Override
-	public void b(f dialog) {
+	public void b(MaterialDialog dialog) {
 		super.b(dialog);
 
 		// The rest timer is stopped before the state is cleared, so no rest tick runs against a
@@ -37,7 +37,7 @@ class WorkoutDialogCallback extends l {
 	}
 
 	@Override
-	public void c(f dialog) {
+	public void c(MaterialDialog dialog) {
 		super.c(dialog);
 	}
 }

@@ -3,14 +3,13 @@ package com.zalrinix.strength.Recyclers.Card;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.Workout;
-import com.zalrinix.core.types.ExerciseType;
 import com.zalrinix.model2.WeightUnit;
 import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
-import com.zalrinix.strength.Recyclers.data.FitReader;
-import com.zalrinix.strength.Recyclers.data.FitSource;
+import com.zalrinix.strength.Recyclers.fit.FitReader;
+import com.zalrinix.strength.Recyclers.fit.FitSource;
 import com.zalrinix.strength.fitness.FitnessHelper;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.ui.DateUtils;
@@ -64,15 +63,15 @@ public class StatsCardBinder extends DelegatingAdapter {
 	}
 
 	/**
-	 * @return position of card in the list
+	 * @return the number of cards, as set through setPosition
 	 */
 	@Override
-	public int getPosition() {
+	public int getItemCount() {
 		return position;
 	}
 
 	@Override
-	public int getItemType(int type) {
+	public int getItemViewType(int type) {
 
 		return -1;
 	}
@@ -184,7 +183,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 				for (ExerciseSet exerciseSet : nextExercise.getSets()) {
 
 					// Custom sets use their own name. Other sets use the type label.
-					String setName = exerciseSet.getType() == ExerciseType.CUSTOM ?
+					String setName = exerciseSet.getType() == com.zalrinix.model2.Exercise.CUSTOM ?
 							exerciseSet.getName() : exerciseSet.getType().label;
 
 					// Duplicates are skipped, so an exercise that repeats across sets is listed
@@ -305,7 +304,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 		String totalTimeThisWeek = context.getResources().getString(R.string.time_in_workouts);
 		String loadMessage = context.getResources().getString(R.string.loading_data_exists);
 
-		Workout workout = fitReader.getWorkout();
+		Workout workout = fitReader.getFitSource();
 		SessionReadResult sessionResult = fitReader.getSessionResult();
 
 		holder.setTitle(where);

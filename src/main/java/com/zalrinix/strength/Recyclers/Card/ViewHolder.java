@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Recyclers.Card;
 
-import android.support.v7.widget.cz;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 import lecho.lib.hellocharts.view.PieChartView;
 
 // View Holder
-public class ViewHolder extends cz {
+public class ViewHolder extends RecyclerView.ViewHolder {
 	@InjectView(R.id.cardview_action_button)
 	Button button;
 	@InjectView(R.id.button_bodyweight_entry)

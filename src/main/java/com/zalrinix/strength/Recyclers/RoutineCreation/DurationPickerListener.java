@@ -21,7 +21,7 @@ class DurationPickerListener implements NumberPickerDialogFragment.NumberPickerD
         durationButtonText = d > 1 ? durationButtonText + clickListenerOwner.timesLabel.toLowerCase() : durationButtonText + clickListenerOwner.timeLabel.toLowerCase();
         clickListenerOwner.durationButton.setText(durationButtonText);
         // Stores the same value that is shown on the button.
-        clickListenerOwner.adapter.getRoutine().setDuration2(numberSignum);
+        clickListenerOwner.adapter.getRoutine().setDuration(numberSignum);
     }
 
 }

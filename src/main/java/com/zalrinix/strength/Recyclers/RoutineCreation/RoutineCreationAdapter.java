@@ -54,6 +54,17 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
         d(getItemCount());
     }
 
+    /**
+     * The card at this position was removed from the routine: the cards from there on move up.
+     */
+    public void removeItem(int position) {
+        a(position, getItemCount() - position);
+    }
+
+    public void notifyChanged(int position) {
+        c(position);
+    }
+
     public void bindRoutineMetadata(final Context context, ViewHolder viewHolder, View.OnClickListener onClickListener) {
         Resources res = context.getResources();
 

@@ -22,9 +22,9 @@ class SaveRoutineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.getRoutine().setName3(nameField.getText().toString());
+        adapter.getRoutine().setName(nameField.getText().toString());
         // Timestamp is taken at save time, not when editing began.
-        adapter.getRoutine().setNum2(DateUtils.now());
+        adapter.getRoutine().setNum(DateUtils.now());
         // The outer listener runs last so it sees the updated name and timestamp.
         listener.onClick(v);
     }

@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Recyclers.ScheduleList;
 
-import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
 import com.zalrinix.strength.Recyclers.base.ListDelegate;

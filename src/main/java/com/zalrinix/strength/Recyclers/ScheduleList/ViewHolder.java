@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model2.WeightUnit;
 import com.zalrinix.strength.free.R;
-import com.zalrinix.strength.util.ThemeUtils;
+import com.zalrinix.strength.util.AppTheme;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -93,10 +93,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
                 // Weights are kept in pounds and converted only for display.
                 weight = WeightUnit.poundsToKilograms(weight);
             }
-            com.zalrinix.core.model2.Exercise type = set.getType();
+            com.zalrinix.model2.Exercise type = set.getType();
             // Custom sets show their own name, other types show the type label; each line reads
             // like "Squat 135.0 x 5".
-            reps.append(type == com.zalrinix.core.model2.Exercise.CUSTOM ? set.getName() : type.label).append(" ").append(weight).append(" x ").append(set.isCompleted() ? set.getReps() : set.getBaseReps());
+            reps.append(type == com.zalrinix.model2.Exercise.CUSTOM ? set.getName() : type.label).append(" ").append(weight).append(" x ").append(set.isCompleted() ? set.getReps() : set.getBaseReps());
             reps.append("\n");
         }
 
@@ -110,7 +110,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
         final int drawable;
         // The icon colour is chosen to contrast with the current theme.
-        if (ThemeUtils.isDarkTheme(ctx)) {
+        if (AppTheme.isDarkTheme(ctx)) {
             drawable = R.drawable.ic_play_arrow_white_36dp;
         } else {
             drawable = R.drawable.ic_play_arrow_black_36dp;

@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Recyclers.SetList;
 
-import com.zalrinix.core.model.Exercise;
+import com.zalrinix.model.Exercise;
 import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
 import com.zalrinix.strength.Recyclers.base.ListDelegate;
 
@@ -31,7 +31,7 @@ public class SetAdapter extends DelegatingAdapter {
         //Add a marker if this set is a different exercise than the set before it
         workMarkers.add(0);
         for (int i = 1; i < day.getSets().length; i++) {
-            if (day.getSets()[i].getType() != com.zalrinix.core.model2.Exercise.CUSTOM) {
+            if (day.getSets()[i].getType() != com.zalrinix.model2.Exercise.CUSTOM) {
                if (day.getSets()[i].getType() != day.getSets()[i -1].getType()) {
                    workMarkers.add(i);
                }

@@ -14,7 +14,7 @@ import butterknife.InjectView;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model2.WeightUnit;
 import com.zalrinix.strength.free.R;
-import com.zalrinix.strength.util.ThemeUtils;
+import com.zalrinix.strength.util.AppTheme;
 
 /**
  * Holds all the views for a set.
@@ -50,9 +50,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHeader() {
-        com.zalrinix.core.model2.Exercise type = set.getType();
+        com.zalrinix.model2.Exercise type = set.getType();
         // Custom sets use their own name as the header; other types use their label.
-        String headerText = type == com.zalrinix.core.model2.Exercise.CUSTOM ? set.getName() : type.label;
+        String headerText = type == com.zalrinix.model2.Exercise.CUSTOM ? set.getName() : type.label;
         header.setText(headerText + "");
         header.setVisibility(View.VISIBLE);
         // The divider appears only above headers past the first position, so the top header has no
@@ -71,7 +71,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         final String mult = ctx.getResources().getString(R.string.symbol_mult);
 
         final int drawable;
-        if (ThemeUtils.isDarkTheme(ctx)) {
+        if (AppTheme.isDarkTheme(ctx)) {
             drawable = R.drawable.ic_label_outline_white_24dp;
         } else {
             drawable = R.drawable.ic_label_outline_black_24dp;

@@ -14,5 +14,5 @@ public interface FitAuthHost {
   /**
    * The callback's onLoginReady shows the connected state.
    */
-  public void registerListener2(LoginCallback callback);
+  public void registerFitListener(LoginCallback callback);
 }

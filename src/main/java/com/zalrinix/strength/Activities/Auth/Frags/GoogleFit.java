@@ -47,18 +47,18 @@ public class GoogleFit extends Fragment implements View.OnClickListener, LoginCa
       throw new ClassCastException(activity.toString()
           + " must implement interface");
     }
-    host.registerListener2(this);
+    host.registerFitListener(this);
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onDetach() {
+    super.onDetach();
     host = null;
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.reset(this);
   }
 

@@ -34,7 +34,7 @@ public class GooglePlus extends Fragment implements View.OnClickListener, LoginC
 
   /**
    * The host must implement PlusAuthHost. Here the fragment registers through registerListener,
-   * not registerListener2.
+   * not registerFitListener.
    */
   @Override
   public void onAttach(Activity activity) {
@@ -51,14 +51,14 @@ public class GooglePlus extends Fragment implements View.OnClickListener, LoginC
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onDetach() {
+    super.onDetach();
     host = null;
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onDestroyView() {
+    super.onDestroyView();
     ButterKnife.reset(this);
   }
 

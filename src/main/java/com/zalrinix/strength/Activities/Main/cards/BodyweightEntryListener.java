@@ -7,7 +7,7 @@ import com.zalrinix.strength.fitness.FitnessHelper;
 /**
  * BodyweightEntryListener
  */
-class BodyweightEntryListener implements com.doomonafireball.betterpickers.numberpicker.g {
+class BodyweightEntryListener implements com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler {
 
     final FitHistoryFragment fragment;
     final boolean metric;
@@ -20,10 +20,10 @@ class BodyweightEntryListener implements com.doomonafireball.betterpickers.numbe
     }
 
     @Override
-    public void a(int acceptOnClick, int decimalDisabled, double decimalOnlyValue, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int acceptOnClick, int decimalDisabled, double decimalOnlyValue, boolean isNegative, double fullNumber) {
         // Stored in kilograms always; pounds are converted first, so an entry of 220 lb is written
         // as about 99.8 kg.
-        FitnessHelper.insertWeight(fragment.l(),
+        FitnessHelper.insertWeight(fragment.getActivity(),
                 fragment.host.getFitClient(ApiType.FIT),
                 metric ? fullNumber : WeightUnit.poundsToKilograms(fullNumber),
                 new WeightRecordedCallback(this, fullNumber));

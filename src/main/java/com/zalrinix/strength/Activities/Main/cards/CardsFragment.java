@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,14 +40,14 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Nothing beyond the superclass happens here; all setup waits for the view and the host
         // activity.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_card_recycler, container, false);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_fragment_main_card_recycler);
@@ -58,7 +57,7 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Orientation follows the host at view creation, so getRoutine must already be set by
         // attach before this runs.
         layoutManager.a(getRoutine.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
@@ -83,8 +82,8 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
     }
 
     @Override
-    public void a(Activity activity1) {
-        super.a(activity1);
+    public void onAttach(Activity activity1) {
+        super.onAttach(activity1);
 
         try {
             // The host must implement MainView; the rethrow only swaps in a message naming the
@@ -96,16 +95,16 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         // Cleared on detach, so onAction or view creation after this point would fail on a null
         // host.
         this.getRoutine = null;
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
@@ -114,22 +113,22 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         return R.layout.custom_cardview;
     }
 
-    @Override public cz createViewHolder(DelegatingAdapter delegatingAdapter, View view, int i) {
+    @Override public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter delegatingAdapter, View view, int i) {
         return new com.zalrinix.strength.Recyclers.Card.ViewHolder(delegatingAdapter, this, view);
     }
 
-    @Override public void bindViewHolder(cz viewHolder, int position) {
+    @Override public void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (position)
         {
             // Only position 0 is bound; any other position keeps whatever the view holder last
             // showed.
-            case 0 : adapter.bindNextWorkout(l(), this, (com.zalrinix.strength.Recyclers.Card.ViewHolder) viewHolder); break;
+            case 0 : adapter.bindNextWorkout(getActivity(), this, (com.zalrinix.strength.Recyclers.Card.ViewHolder) viewHolder); break;
         }
     }
 
     @Override
     public Context getContext() {
-        return l();
+        return getActivity();
     }
 
     @Override public void onAction(View view) {

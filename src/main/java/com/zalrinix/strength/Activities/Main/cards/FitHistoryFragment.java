@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +16,11 @@ import com.zalrinix.listeners.WorkoutPopulator;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.WeightUnit;
 import com.zalrinix.strength.Activities.Main.MainView;
-import com.zalrinix.strength.Recyclers.Base.DelegatingAdapter;
+import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
 import com.zalrinix.strength.Recyclers.Card.CardActionListener;
 import com.zalrinix.strength.Recyclers.Card.StatsCardBinder;
 import com.zalrinix.strength.Recyclers.Card.ViewHolder;
-import com.zalrinix.strength.Recyclers.Source.FitReader;
+import com.zalrinix.strength.Recyclers.fit.FitReader;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
 import com.zalrinix.strength.fitness.FitnessResultListener;
@@ -49,14 +48,14 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
     public static FitHistoryFragment newInstance() {
         FitHistoryFragment fragment = new FitHistoryFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Read here, then read again in setupFitViews so a change made after creation shows up
         // when the views are rebuilt.
@@ -77,7 +76,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_fragment_main_card_recycler);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // 0 lays cards out horizontally, 1 vertically.
         manager.a(host.isHorizontalLayout() ? 0 : 1);
         recyclerView.setLayoutManager(manager);
@@ -110,8 +109,8 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -127,8 +126,8 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         // host is cleared on detach, so callbacks that come in after that must not touch it.
         host = null;
     }
@@ -181,12 +180,12 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
     }
 
     @Override
-    public cz createViewHolder(DelegatingAdapter parent, View view, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter parent, View view, int viewType) {
         return new ViewHolder(parent, this, view);
     }
 
     @Override
-    public void bindViewHolder(cz holder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Holders are reused across positions, so state from an earlier card is cleared before
         // binding.
@@ -194,15 +193,15 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
 
         switch (position) {
             case 0:
-                adapter.bindProgress(l(), this, viewHolder);
+                adapter.bindProgress(getActivity(), this, viewHolder);
                 break;
 
             case 1:
-                adapter.bindNextWorkout(l(), this, viewHolder);
+                adapter.bindNextWorkout(getActivity(), this, viewHolder);
                 break;
 
             case 2:
-                adapter.bindBodyweight(l(), this, viewHolder);
+                adapter.bindBodyweight(getActivity(), this, viewHolder);
                 break;
 
             default:
@@ -223,8 +222,8 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
             unitId = WeightUnit.LB.unitId;
         }
 
-        String bodyweight = m().getString(R.string.bodyweight);
-        String weightUnits = m().getString(unitId);
+        String bodyweight = getResources().getString(R.string.bodyweight);
+        String weightUnits = getResources().getString(unitId);
 
         switch (v.getId()) {
             case R.id.button_bodyweight_entry:
@@ -233,8 +232,8 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
                 try {
                     // Picker range runs from 0 to 1000 in whichever unit is shown; the label reads
                     // like "Bodyweight (kg)".
-                    new com.doomonafireball.betterpickers.numberpicker.c()
-                            .a(bodyweight + " (" + weightUnits + ")")
+                    new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
+                            .setLabelText(bodyweight + " (" + weightUnits + ")")
                             .b(0)
                             .c(1000)
                             .a(o())
@@ -242,7 +241,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
                                     R.style.BetterPickersDialogFragment :
                                     R.style.BetterPickersDialogFragment_Light)
                             .a(new BodyweightEntryListener(this, metric, bodyweight))
-                            .a();
+                            .show();
                 } catch (IllegalStateException e) {
 
                 }
@@ -261,6 +260,6 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
 
     @Override
     public Context getContext() {
-        return l();
+        return getActivity();
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +13,11 @@ import android.view.ViewGroup;
 import com.zalrinix.listeners.WorkoutPopulator;
 import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Activities.Main.MainView;
-import com.zalrinix.strength.Recyclers.Base.DelegatingAdapter;
+import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
 import com.zalrinix.strength.Recyclers.Card.CardActionListener;
 import com.zalrinix.strength.Recyclers.Card.StatsCardBinder;
 import com.zalrinix.strength.Recyclers.Card.ViewHolder;
-import com.zalrinix.strength.Recyclers.Source.FitSource;
+import com.zalrinix.strength.Recyclers.fit.FitSource;
 import com.zalrinix.strength.free.R;
 
 /**
@@ -40,8 +39,8 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -51,7 +50,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_fragment_main_card_recycler);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.a(host.isHorizontalLayout() ? 0 : 1);
         recyclerView.setLayoutManager(manager);
 
@@ -91,8 +90,8 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         host = null;
     }
 
@@ -102,21 +101,21 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
     }
 
     @Override
-    public cz createViewHolder(DelegatingAdapter parent, View view, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter parent, View view, int viewType) {
         return new ViewHolder(parent, this, view);
     }
 
     @Override
-    public void bindViewHolder(cz holder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (position) {
             case 0:
                 // The adapter is only set once a program exists, so adapter is non-null whenever
                 // binding runs.
-                adapter.bindProgress(l(), this, (ViewHolder) holder);
+                adapter.bindProgress(getActivity(), this, (ViewHolder) holder);
                 break;
 
             case 1:
-                adapter.bindNextWorkout(l(), this, (ViewHolder) holder);
+                adapter.bindNextWorkout(getActivity(), this, (ViewHolder) holder);
                 break;
 
             default:
@@ -145,7 +144,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
 
     @Override
     public Context getContext() {
-        return l();
+        return getActivity();
     }
 
     @Override

@@ -6,21 +6,20 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.Theme;
 import com.afollestad.materialdialogs.k;
 import com.zalrinix.listeners.WorkoutPopulator;
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Activities.Main.MainView;
-import com.zalrinix.strength.Recyclers.Base.DelegatingAdapter;
-import com.zalrinix.strength.Recyclers.Base.ListDelegate;
+import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
+import com.zalrinix.strength.Recyclers.base.ListDelegate;
 import com.zalrinix.strength.Recyclers.ScheduleList.ScheduleAdapter;
 import com.zalrinix.strength.Recyclers.ScheduleList.ScheduleListener;
 import com.zalrinix.strength.Recyclers.ScheduleList.ViewHolder;
@@ -45,8 +44,8 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -55,7 +54,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_fragment_main_schedule);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // The schedule is always vertical, whatever the host's layout setting.
         manager.a(1);
         recyclerView.setLayoutManager(manager);
@@ -98,14 +97,14 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         host = null;
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 
@@ -115,12 +114,12 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
     }
 
     @Override
-    public cz createViewHolder(DelegatingAdapter parent, View view, int viewType) {
+    public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter parent, View view, int viewType) {
         return new ViewHolder((ScheduleAdapter) parent, this, view);
     }
 
     @Override
-    public void bindViewHolder(cz holder, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.setDay(getItemAt(position));
 
@@ -151,7 +150,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
      * Show start dialog
      */
     private void showStartDialog(Exercise day) {
-        new k(l())
+        new k(getActivity())
                 .a("Enter workout?")
                 .b("You've selected week " + (day.getKind() + 1) + ", day " + (day.getPriority
                         () + 1)
@@ -159,7 +158,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
                 .c("Enter")
                 .e("Cancel")
                 .a(new ScheduleStartDialogCallback(this, day))
-                .a(host.isDarkTheme() ? ae.DARK : ae.LIGHT)
+                .a(host.isDarkTheme() ? Theme.DARK : Theme.LIGHT)
                 .h();
     }
 
@@ -198,6 +197,6 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
 
     @Override
     public Context getContext() {
-        return l();
+        return getActivity();
     }
 }

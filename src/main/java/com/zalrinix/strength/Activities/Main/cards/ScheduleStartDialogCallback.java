@@ -17,7 +17,7 @@ class ScheduleStartDialogCallback extends l {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.f dialog) {
+    public void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
         super.a(dialog);
         // The date comes from the whole program, while rest comes from the chosen day.
         fragment.host.setCardSelection(fragment.program.getDate(), day.getRest());

@@ -29,7 +29,7 @@ class WeightRecordedCallback implements aa {
     public void onStatusResult(Status status) {
         Log.d("Weight recorded", String.valueOf(weight));
         // The toast reads like "Bodyweight: 180.0", with no unit shown.
-        Toast.makeText(picker.fragment.l(), picker.label + ": " + String.valueOf(weight),
+        Toast.makeText(picker.fragment.getActivity(), picker.label + ": " + String.valueOf(weight),
                 Toast.LENGTH_LONG).show();
         // A refresh is asked for after each reply, whatever the status.
         picker.fragment.host.refreshData();

@@ -2,7 +2,7 @@ package com.zalrinix.strength.Activities.RoutineSetup.steps;
 
 import android.view.View;
 
-import com.doomonafireball.betterpickers.numberpicker.c;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 import com.zalrinix.strength.free.R;
 
 /**
@@ -18,10 +18,10 @@ class RepsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c picker = new c();
+        NumberPickerBuilder picker = new NumberPickerBuilder();
         // currentPage - 1 maps the page to its record, because page 0 is the unit page.
         picker
-                .a(views.fragment.records[views.fragment.currentPage - 1].secondMetric.label)
+                .setLabelText(views.fragment.records[views.fragment.currentPage - 1].secondMetric.label)
                 .b(0)
                 .c(2000)
                 .a(views.fragment.n())
@@ -30,6 +30,6 @@ class RepsClickListener implements View.OnClickListener {
                         :  R.style.BetterPickersDialogFragment_Light
                 )
                 .a(new RepsPickerListener(this))
-                .a();
+                .show();
     }
 }

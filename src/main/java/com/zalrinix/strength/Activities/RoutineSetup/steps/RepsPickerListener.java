@@ -1,11 +1,11 @@
 package com.zalrinix.strength.Activities.RoutineSetup.steps;
 
-import com.doomonafireball.betterpickers.numberpicker.g;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 
 /**
  * Writes the picked reps into the current page's reps button.
  */
-class RepsPickerListener implements g {
+class RepsPickerListener implements NumberPickerDialogFragment.NumberPickerDialogHandler {
 
     final RepsClickListener repsClick;
 
@@ -14,7 +14,7 @@ class RepsPickerListener implements g {
     }
 
     @Override
-    public void a(int reference, int wholeNumber, double decimal, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int reference, int wholeNumber, double decimal, boolean isNegative, double fullNumber) {
         // Stores the text only; it is checked later by validateCurrentPage.
         repsClick.views.repsButton.setText("" + fullNumber);
     }

@@ -2,7 +2,7 @@ package com.zalrinix.strength.Activities.RoutineSetup.steps;
 
 import android.view.View;
 
-import com.doomonafireball.betterpickers.numberpicker.c;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 import com.zalrinix.strength.free.R;
 
 /**
@@ -21,10 +21,10 @@ class WeightClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Limits are set with b(0) and c(2000) on the picker library's builder.
-        c picker = new c();
+        NumberPickerBuilder picker = new NumberPickerBuilder();
         // currentPage - 1 maps the page to its record, because page 0 is the unit page.
         picker
-                .a(pager.fragment.records[pager.fragment.currentPage - 1].firstMetric.label + unitSuffix)
+                .setLabelText(pager.fragment.records[pager.fragment.currentPage - 1].firstMetric.label + unitSuffix)
                 .b(0)
                 .c(2000)
                 .a(pager.fragment.n())
@@ -33,6 +33,6 @@ class WeightClickListener implements View.OnClickListener {
                       :  R.style.BetterPickersDialogFragment_Light
                    )
                 .a(new WeightPickerListener(this))
-                .a();
+                .show();
     }
 }

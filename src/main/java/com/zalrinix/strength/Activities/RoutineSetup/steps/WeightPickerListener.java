@@ -1,11 +1,11 @@
 package com.zalrinix.strength.Activities.RoutineSetup.steps;
 
-import com.doomonafireball.betterpickers.numberpicker.g;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 
 /**
  * Writes the picked weight into the current page's weight button.
  */
-class WeightPickerListener implements g {
+class WeightPickerListener implements NumberPickerDialogFragment.NumberPickerDialogHandler {
 
     final WeightClickListener weightClick;
 
@@ -14,7 +14,7 @@ class WeightPickerListener implements g {
     }
 
     @Override
-    public void a(int reference, int wholeNumber, double decimal, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int reference, int wholeNumber, double decimal, boolean isNegative, double fullNumber) {
         // Text is in the selected unit; saveCurrentPage converts it to pounds when metric is
         // selected.
         weightClick.pager.weightButton.setText("" + fullNumber);

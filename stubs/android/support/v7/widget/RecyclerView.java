@@ -1,0 +1,164 @@
+// Stand-in for the support library's RecyclerView: a LinearLayout that creates, binds and shows
+// a holder for every item of its adapter at once, and rebinds items when the adapter notifies.
+// Nothing is recycled or scrolled by touch.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+
+    private Adapter adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    /** All items are laid out at once, so the size hint changes nothing. */
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void setLayoutManager(LinearLayoutManager layout) {
+        layout.view = this;
+        setOrientation(layout.orientation);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.view = null;
+        }
+        this.adapter = adapter;
+        removeAllViews();
+        holders.clear();
+        if (adapter != null) {
+            adapter.view = this;
+            update(0, Integer.MAX_VALUE);
+        }
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    /** Scrolls so that the item at this position comes first, as far as the content allows. */
+    public void a(int position) {
+        if (position < 0 || position >= getChildCount()) {
+            return;
+        }
+        View item = getChildAt(position);
+        View last = getChildAt(getChildCount() - 1);
+        if (getOrientation() == VERTICAL) {
+            scrollTo(0, Math.max(0, Math.min(item.getTop(), last.getBottom() - getHeight())));
+        } else {
+            scrollTo(Math.max(0, Math.min(item.getLeft(), last.getRight() - getWidth())), 0);
+        }
+    }
+
+    /**
+     * Brings the holders in line with the adapter's items: each position gets a holder of its view
+     * type; new holders, and those in [from, to), are bound.
+     */
+    @SuppressWarnings("unchecked")
+    void update(int from, int to) {
+        int count = adapter.getItemCount();
+        while (holders.size() > count) {
+            holders.remove(holders.size() - 1);
+            removeViewAt(holders.size());
+        }
+        for (int position = 0; position < count; position++) {
+            int type = adapter.getItemViewType(position);
+            ViewHolder holder = position < holders.size() ? holders.get(position) : null;
+            boolean bind = position >= from && position < to;
+            if (holder == null || holder.viewType != type) {
+                if (holder != null) {
+                    holders.remove(position);
+                    removeViewAt(position);
+                }
+                holder = adapter.onCreateViewHolder(this, type);
+                holder.viewType = type;
+                holders.add(position, holder);
+                addView(holder.itemView, position);
+                bind = true;
+            }
+            holder.position = position;
+            if (bind) {
+                adapter.onBindViewHolder(holder, position);
+            }
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+
+        RecyclerView view;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        /** The data set changed: every item is bound again. */
+        public final void c() {
+            changed(0, Integer.MAX_VALUE);
+        }
+
+        /** The item at this position changed. */
+        public final void c(int position) {
+            changed(position, position + 1);
+        }
+
+        /** Count items from this position on changed. */
+        public final void a(int position, int count) {
+            changed(position, position + count);
+        }
+
+        /** An item was inserted at this position: it and the items after it are bound again. */
+        public final void d(int position) {
+            changed(position, Integer.MAX_VALUE);
+        }
+
+        private void changed(int from, int to) {
+            if (view != null) {
+                view.update(from, to);
+            }
+        }
+    }
+
+    public abstract static class ViewHolder {
+
+        public final View itemView;
+        int position = -1;
+        int viewType;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** The position of this holder's item in the list. */
+        public final int d() {
+            return position;
+        }
+
+        /** The position of this holder's item in the adapter (the same as d(): no pending moves). */
+        public final int e() {
+            return position;
+        }
+
+        /** The view type of this holder's item. */
+        public final int g() {
+            return viewType;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' result callback: receives a call's result.
+package com.google.android.gms.common.api;
+
+public interface aa {
+
+    void a(z result);
+}

@@ -1,0 +1,121 @@
+// Stand-in for the Google Fit APIs: the client APIs and scopes, and the sessions (n), history (p),
+// recording (l) and config (r) APIs. Fit is a server that can't be had here: these work on the
+// in-process FitStore. A call on a client that is not connected does nothing and fails.
+package com.google.android.gms.fitness;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Session;
+import com.google.android.gms.fitness.request.DataDeleteRequest;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
+import com.google.android.gms.fitness.request.SessionReadRequest;
+import com.google.android.gms.fitness.result.DataReadResult;
+import com.google.android.gms.fitness.result.SessionReadResult;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class c {
+
+    public static final Api m = new Api("fitness.history");
+    public static final Scope k = new Scope("fitness.activity.read_write");
+    public static final Api o = new Api("fitness.sessions");
+    public static final Scope q = new Scope("fitness.body.read_write");
+    public static final Api x = new Api("fitness.recording");
+    public static final Scope B = new Scope("fitness.location.read");
+
+    public static final Sessions n = new Sessions();
+    public static final History p = new History();
+    public static final Recording l = new Recording();
+    public static final Config r = new Config();
+
+    private static final Status OK = new Status(Status.SUCCESS);
+    private static final Status NOT_CONNECTED = new Status(Status.NOT_CONNECTED);
+
+    private static PendingResult status(boolean done) {
+        return new PendingResult(done ? OK : NOT_CONNECTED);
+    }
+
+    public static final class Sessions {
+
+        /** Inserts a session with its data sets. */
+        public PendingResult a(com.google.android.gms.common.api.p client, SessionInsertRequest request) {
+            if (client.d()) FitStore.insert(request.session, request.dataSets);
+            return status(client.d());
+        }
+
+        /** Reads the sessions of the request's range. */
+        public PendingResult a(com.google.android.gms.common.api.p client, SessionReadRequest request) {
+            if (!client.d()) {
+                return new PendingResult(new SessionReadResult(NOT_CONNECTED, Collections.<Session>emptyList()));
+            }
+            return new PendingResult(new SessionReadResult(OK,
+                    FitStore.sessions(request.startMillis, request.endMillis)));
+        }
+
+        /** Stops the running sessions with the identifier (null: every running session). */
+        public PendingResult a(com.google.android.gms.common.api.p client, String identifier) {
+            if (client.d()) FitStore.stopSessions(identifier);
+            return status(client.d());
+        }
+    }
+
+    public static final class History {
+
+        /** Inserts a data set. */
+        public PendingResult a(com.google.android.gms.common.api.p client, DataSet dataSet) {
+            if (client.d()) FitStore.insert(dataSet);
+            return status(client.d());
+        }
+
+        /** Reads one data set for each requested type, with its points in the range. */
+        public PendingResult a(com.google.android.gms.common.api.p client, DataReadRequest request) {
+            Map<DataType, DataSet> sets = new LinkedHashMap<DataType, DataSet>();
+            if (client.d()) {
+                for (DataType type : request.dataTypes) {
+                    DataSet set = DataSet.a(new com.google.android.gms.fitness.data.b().a(type).a());
+                    for (com.google.android.gms.fitness.data.DataPoint point
+                            : FitStore.points(type, request.startMillis, request.endMillis)) {
+                        set.a(point);
+                    }
+                    sets.put(type, set);
+                }
+            }
+            return new PendingResult(new DataReadResult(client.d() ? OK : NOT_CONNECTED, sets));
+        }
+
+        /** Deletes what the request names in its range. */
+        public PendingResult a(com.google.android.gms.common.api.p client, DataDeleteRequest request) {
+            if (client.d()) {
+                FitStore.delete(request.startMillis, request.endMillis, request.allData, request.allSessions);
+            }
+            return status(client.d());
+        }
+    }
+
+    public static final class Recording {
+
+        /** Subscribes to recording of a data type. */
+        public PendingResult a(com.google.android.gms.common.api.p client, DataType dataType) {
+            if (client.d()) FitStore.subscribe(dataType);
+            return status(client.d());
+        }
+    }
+
+    public static final class Config {
+
+        /** Disables Fit for the app: its subscriptions end and the client is disconnected. */
+        public PendingResult a(com.google.android.gms.common.api.p client) {
+            if (!client.d()) return status(false);
+            FitStore.unsubscribeAll();
+            client.c();
+            return status(true);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Google Fit's DataSet: data points of one data source.
+package com.google.android.gms.fitness.data;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class DataSet {
+
+    private final DataSource source;
+    private final List<DataPoint> points = new ArrayList<DataPoint>();
+
+    private DataSet(DataSource source) {
+        this.source = source;
+    }
+
+    public static DataSet a(DataSource source) {
+        return new DataSet(source);
+    }
+
+    /** Creates a point of this set's source (add it with a(DataPoint)). */
+    public DataPoint a() {
+        return new DataPoint(source);
+    }
+
+    /** Adds a point. */
+    public void a(DataPoint point) {
+        points.add(point);
+    }
+
+    /** The points. */
+    public List<DataPoint> d() {
+        return Collections.unmodifiableList(points);
+    }
+
+    public DataSource getDataSource() {
+        return source;
+    }
+}

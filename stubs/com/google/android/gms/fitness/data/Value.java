@@ -1,0 +1,29 @@
+// Stand-in for Google Fit's Value: the value of one field of a data point, a float or a text.
+package com.google.android.gms.fitness.data;
+
+public final class Value {
+
+    private float floatValue;
+    private String stringValue;
+
+    Value() {
+    }
+
+    public void a(float value) {
+        floatValue = value;
+    }
+
+    public void a(String value) {
+        stringValue = value;
+    }
+
+    /** The value as a float. */
+    public float d() {
+        return floatValue;
+    }
+
+    /** The value as a text (activity fields). */
+    public String asString() {
+        return stringValue;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Google Fit's DataReadResult: the data set a read found for each data type.
+package com.google.android.gms.fitness.result;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.z;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.b;
+
+import java.util.Map;
+
+public final class DataReadResult implements z {
+
+    private final Status status;
+    private final Map<DataType, DataSet> dataSets;
+
+    public DataReadResult(Status status, Map<DataType, DataSet> dataSets) {
+        this.status = status;
+        this.dataSets = dataSets;
+    }
+
+    @Override
+    public Status a() {
+        return status;
+    }
+
+    /** The data set of a type; empty when the read found none. */
+    public DataSet a(DataType dataType) {
+        DataSet set = dataSets.get(dataType);
+        return set != null ? set : DataSet.a(new b().a(dataType).a());
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Google Fit's SessionReadResult: the sessions a read found.
+package com.google.android.gms.fitness.result;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.z;
+import com.google.android.gms.fitness.data.Session;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class SessionReadResult implements z {
+
+    private final Status status;
+    private final List<Session> sessions;
+
+    public SessionReadResult(Status status, List<Session> sessions) {
+        this.status = status;
+        this.sessions = sessions;
+    }
+
+    @Override
+    public Status a() {
+        return status;
+    }
+
+    /** The sessions. */
+    public List<Session> b() {
+        return Collections.unmodifiableList(sessions);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Google+ API: its client API, its scope and its account API h.
+package com.google.android.gms.plus;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.p;
+
+public final class d {
+
+    public static final Api c = new Api("plus");
+    public static final Scope e = new Scope("plus.login");
+    public static final Account h = new Account();
+
+    /** The account API. */
+    public static final class Account {
+
+        /** Clears the default account; the stand-in signs in no account, so none is kept. */
+        public void b(p client) {
+        }
+
+        /** Revokes the app's access and disconnects the client. */
+        public PendingResult a(p client) {
+            if (!client.d()) return new PendingResult(new Status(Status.NOT_CONNECTED));
+            client.c();
+            return new PendingResult(new Status(Status.SUCCESS));
+        }
+    }
+}

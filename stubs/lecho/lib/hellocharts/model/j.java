@@ -1,0 +1,18 @@
+// Stand-in for hellocharts (the chart library is not served here): a point value (x, y) with an
+// optional label.
+package lecho.lib.hellocharts.model;
+
+public class j {
+    public final float x, y;
+    public String label;
+
+    public j(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public j a(String label) {
+        this.label = label;
+        return this;
+    }
+}
