@@ -124,15 +124,14 @@ public class RoutineBuilder2 {
         }
         builtWorkout = new Workout().setCategory(RoutineType.WENDLER_531).setDate(number).setName(name);
 
-        // The -1 entry only counts when it has at least one set; an empty one is treated as a
-        // regular day in the size count.
+        // The -1 entry adds its sets only when it has at least one; it is never a day itself.
         boolean hasEveryday = workouts.containsKey(-1) &&
                 ((Exercise) workouts.get(-1)).getSets() != null &&
                 ((Exercise) workouts.get(-1)).getSets().length > 0;
 
         // Day keys are assumed to be 0..daysPerWeek-1; a gap leaves workouts.get(j) null and the
         // loop throws.
-        int daysPerWeek = (hasEveryday) ? workouts.size() - 1 : workouts.size();
+        int daysPerWeek = workouts.containsKey(-1) ? workouts.size() - 1 : workouts.size();
         int index = 0;
         for (int i = 0; i < duration; i++) {
             for (int j = 0; j < daysPerWeek; j++) {

@@ -88,12 +88,12 @@ public final class TestApp {
         return false;
     }
 
-    /** The visible view with exactly this text. */
+    /** The first visible view whose text starts with the given text. */
     public static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -22,6 +22,6 @@ final class FitRevokeCallback implements aa {
     public void onRevoked(Status status) {
         // Disconnects whatever the status is, so the client is disconnected even if the revoke
         // failed.
-        client.b();
+        client.c();
     }
 }

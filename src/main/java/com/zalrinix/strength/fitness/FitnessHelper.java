@@ -57,19 +57,15 @@ public class FitnessHelper {
                 int tempYear = cal.get(Calendar.YEAR);
                 int tempDay = cal.get(Calendar.DAY_OF_YEAR);
 
-                // roll the day over into the next year
+                // roll the day over into the next year; leap years are taken to have 365 days
                 int checkYear;
-                // This adjustment reduces day itself and runs again for every later point, so once
-                // day + loc goes past 365, later comparisons shift. Leap years are also taken to
-                // have 365 days.
-                if (day + loc > 365) {
+                int checkDay = day + loc;
+                if (checkDay > 365) {
                     checkYear = year + 1;
-                    day -= 365;
+                    checkDay -= 365;
                 } else {
                     checkYear = year;
                 }
-
-                int checkDay = day + loc;
 
                 Field field = Field.l;
                 float weight = point.a(field).d();

@@ -48,6 +48,9 @@ public class RoutineDatabaseTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Field instance = RoutineDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((RoutineDatabase) instance.get(null)).close();
+        }
         instance.set(null, null);
     }
 

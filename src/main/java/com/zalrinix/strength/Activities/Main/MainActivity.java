@@ -57,7 +57,8 @@ import java.util.List;
  * the sections, and the Google+ and Fit clients whose results reach the sections.
  */
 public class MainActivity extends ac implements MainView, RoutineCallback, FitnessResultListener {
-    static final int REQUEST_ROUTINE = 1;
+    /** A screen after which the main screen shows what is stored then. */
+    static final int REQUEST_SCREEN = 1;
     static final int REQUEST_PLUS = 2;
     static final int REQUEST_FIT = 3;
 
@@ -109,7 +110,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
 
         selectDrawerItem(0);
         if (!prefs.getBoolean(PrefKey.ROUTINE_SETUP_COMPLETED.prefName, false)) {
-            startActivityForResult(new Intent(this, RoutineSetupActivity.class), REQUEST_ROUTINE);
+            startActivityForResult(new Intent(this, RoutineSetupActivity.class), REQUEST_SCREEN);
         } else {
             RoutineDatabase.loadRoutines(this, this);
         }
@@ -176,10 +177,10 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
                 confirmDeleteRoutine();
                 return;
             case 6:
-                startActivityForResult(new Intent(this, RoutineSetupActivity.class), REQUEST_ROUTINE);
+                startActivityForResult(new Intent(this, RoutineSetupActivity.class), REQUEST_SCREEN);
                 return;
             case 7:
-                startActivityForResult(new Intent(this, RoutineCreatorActivity.class), REQUEST_ROUTINE);
+                startActivityForResult(new Intent(this, RoutineCreatorActivity.class), REQUEST_SCREEN);
                 return;
             default:
                 break;
@@ -196,7 +197,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     }
 
     final void openSettings() {
-        startActivityForResult(new Intent(this, SettingsActivity.class), REQUEST_ROUTINE);
+        startActivityForResult(new Intent(this, SettingsActivity.class), REQUEST_SCREEN);
     }
 
     final void openHelp() {
@@ -293,7 +294,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
             setActiveRoutine(ids[0]);
         } else {
             PrefKey.editPrefs(this).remove(PrefKey.ACTIVE_ROUTINE_ID.prefName).apply();
-            startActivityForResult(new Intent(this, RoutineSetupActivity.class), REQUEST_ROUTINE);
+            startActivityForResult(new Intent(this, RoutineSetupActivity.class), REQUEST_SCREEN);
         }
     }
 
@@ -301,7 +302,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     public void setCardSelection(long date, int rest) {
         startActivityForResult(new Intent(this, WorkoutActivity.class)
                 .putExtra(IntentExtraKey.KEY_ROUTINE_ID.key, date)
-                .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, rest), REQUEST_ROUTINE);
+                .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, rest), REQUEST_SCREEN);
     }
 
     /* Google+ and Fit */
@@ -320,7 +321,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
 
     @Override
     public void requestFitAccess() {
-        startActivityForResult(new Intent(this, AuthActivity.class), REQUEST_ROUTINE);
+        startActivityForResult(new Intent(this, AuthActivity.class), REQUEST_SCREEN);
     }
 
     final void resolvePlusConnection() {

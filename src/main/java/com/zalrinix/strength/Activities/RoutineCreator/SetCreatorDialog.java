@@ -225,7 +225,9 @@ public class SetCreatorDialog {
 
         builder.setType(t);
         builder.setProgression(incrementType);
-        builder.setIncrement(constant);
+        // A percentage is typed as percent of the last weight (102 for a 2% rise); the builder
+        // takes it as a factor.
+        builder.setIncrement(incrementType == IncrementType.PERCENTAGE ? constant / 100 : constant);
         builder.setFrequency(frequency);
         return builder;
     }

@@ -255,8 +255,8 @@ public class SettingsActivity extends ac
         String openSourceLicenses = resources.getString(R.string.settings_item_oss);
         String version = resources.getString(R.string.settings_item_version);
 
-        // Array order is the contract with onItemClick: headers at 0, 4, 9 and 14, and the version
-        // row at 17. Inserting a row shifts every later case.
+        // Array order is the contract with onItemClick: headers at 0, 4, 9 and 13, and the version
+        // row at 16. Inserting a row shifts every later case.
         settingItems = new SettingItem[] {
                 new SettingItem().setType(SettingItemType.HEADER).setTitle(generalSettings),
                 new SettingItem().setType(SettingItemType.PICKER)
@@ -284,7 +284,7 @@ public class SettingsActivity extends ac
 
     private void setupAdapter() {
         settingsAdapter = new SettingsAdapter(this);
-        // The length is one past the last index (18 for these 18 rows), so no row starts out
+        // The length is one past the last index (17 for these 17 rows), so no row starts out
         // selected.
         settingsAdapter.setSelectedPosition(settingItems.length);
         recyclerView.setAdapter(settingsAdapter);
@@ -538,20 +538,20 @@ public class SettingsActivity extends ac
             case 8: // Restore from Drive
                 restoreFromDrive();
                 break;
-            case 11: // Login to G+ and Fit
+            case 10: // Login to G+ and Fit
                 logIn();
                 break;
-            case 12: // Disconnect G+
+            case 11: // Disconnect G+
                 disconnectPlus();
                 break;
-            case 13: // Disconnect Fit
+            case 12: // Disconnect Fit
                 disconnectFit();
                 break;
             // The open-source licenses row and the version row both open the about screen.
-            case 16:
+            case 15:
                 openAbout();
                 break;
-            case 17:
+            case 16:
                 openAbout();
                 break;
             default:

@@ -674,8 +674,8 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         ViewHolder target = (ViewHolder) viewHolder;
         target.setSet(currentExercise.getSets()[setAdapter
                 .getSetIndex(position)]);
-        // View type 1 is a content row; any other type is bound as a header.
-        if (target.g() == 1) {
+        // View type 0 is a set row; type 1 (SetAdapter's header marker) is bound as a header.
+        if (target.g() == 0) {
             target.bindContent();
         } else {
             target.bindHeader();

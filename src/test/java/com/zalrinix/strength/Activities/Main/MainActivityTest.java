@@ -1,21 +1,46 @@
 package com.zalrinix.strength.Activities.Main;
 
+import static com.zalrinix.strength.TestApp.context;
 import static com.zalrinix.strength.TestApp.idle;
 import static com.zalrinix.strength.TestApp.shows;
+import static com.zalrinix.strength.TestApp.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
+import com.google.android.gms.fitness.FitStore;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
+import com.zalrinix.model.Workout;
+import com.zalrinix.strength.Activities.Main.cards.FitHistoryFragment;
 import com.zalrinix.strength.Activities.RoutineSetup.RoutineSetupActivity;
+import com.zalrinix.strength.Activities.Workout.WorkoutActivity;
 import com.zalrinix.strength.TestApp;
+import com.zalrinix.strength.apiclient.ApiType;
+import com.zalrinix.strength.db.RoutineDatabase;
 import com.zalrinix.strength.db.RoutineDatabaseTest;
+import com.zalrinix.strength.fitness.FitnessHelper;
+import com.zalrinix.strength.free.R;
+import com.zalrinix.strength.util.PrefKey;
+
+import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -26,11 +51,33 @@ public class MainActivityTest {
         return activity;
     }
 
+    private static View sections(MainActivity activity) {
+        return activity.findViewById(R.id.container_main);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void pressPositive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void assertOpensWorkout(MainActivity activity, long routineId, int day) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkoutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(routineId, next.getLongExtra(IntentExtraKey.KEY_ROUTINE_ID.key, -1));
+        assertEquals(day, next.getIntExtra(IntentExtraKey.KEY_WORKOUT_ID.key, -1));
+    }
+
     @Test
     public void startShowsTheStoredRoutine() throws Exception {
         TestApp.storeActiveRoutine("My 5x5", 1000);
         MainActivity activity = start();
-        assertTrue(shows(activity.findViewById(com.zalrinix.strength.free.R.id.container_main), "My 5x5"));
+        assertTrue(shows(sections(activity), "My 5x5"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -39,5 +86,99 @@ public class MainActivityTest {
         MainActivity activity = start();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RoutineSetupActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void nextWorkoutCardNamesTheNextDayAndStartsIt() throws Exception {
+        Workout routine = TestApp.storeActiveRoutine("My 5x5", 1000);
+        routine.getExercises()[0].setDone(true);
+        RoutineDatabase.saveWorkout(context(), routine, routine.getExercises()[0]);
+        MainActivity activity = start();
+
+        assertTrue(shows(sections(activity), "Next Workout: Week 1, Day 2."));
+        click(withText(sections(activity), "Start Workout"));
+        assertOpensWorkout(activity, 1000, 1);
+
+        activity.selectDrawerItem(3);
+        idle();
+        assertTrue(shows(sections(activity), "Next Workout: Week 1, Day 2."));
+    }
+
+    @Test
+    public void scheduleDayExpandsToItsSetsAndStartsIt() throws Exception {
+        TestApp.storeActiveRoutine("My 5x5", 1000);
+        MainActivity activity = start();
+        activity.selectDrawerItem(2);
+        idle();
+
+        assertFalse(shows(sections(activity), "Overhead Press 50.0 x 5.0"));
+        View row = (View) withText(sections(activity), "Day 2").getParent();
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        click(row);
+        assertTrue(shows(sections(activity), "Overhead Press 50.0 x 5.0"));
+
+        click(row.findViewById(R.id.button_main_list_item_right_action));
+        pressPositive();
+        assertOpensWorkout(activity, 1000, 1);
+    }
+
+    @Test
+    public void switchAndDeleteChangeTheActiveRoutine() throws Exception {
+        TestApp.storeActiveRoutine("First", 1000);
+        Workout second = TestApp.storeActiveRoutine("Second", 2000);
+        MainActivity activity = start();
+        assertTrue(shows(sections(activity), "Second"));
+
+        activity.selectDrawerItem(4);
+        ListView list = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        shadowOf(list).performItemClick(0);
+        pressPositive();
+        assertEquals(1000, PrefKey.getPrefs(activity).getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1));
+        assertTrue(shows(sections(activity), "First"));
+
+        activity.selectDrawerItem(5);
+        pressPositive();
+        assertEquals(2000, PrefKey.getPrefs(activity).getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1));
+        assertTrue(shows(sections(activity), "Second"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.selectDrawerItem(5);
+        pressPositive();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RoutineSetupActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void fitHistoryStoresBodyweightAndReadsSessionsBack() throws Exception {
+        TestApp.storeActiveRoutine("My 5x5", 1000);
+        FitStore.clear();
+        PrefKey.editPrefs(context()).putBoolean(PrefKey.FIT_ENABLED.prefName, true)
+                .putBoolean(PrefKey.UNIT_METRIC.prefName, true).commit();
+        MainActivity activity = start();
+        Workout routine = new Workout().setDate(1000).setName("My 5x5");
+        long now = System.currentTimeMillis();
+        FitnessHelper.insertSession(activity, activity.getFitClient(ApiType.FIT),
+                new Date(now - 45 * 60000), new Date(now), routine, new com.zalrinix.model.Exercise());
+
+        activity.selectDrawerItem(1);
+        idle();
+        FitHistoryFragment history = (FitHistoryFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.container_main);
+        assertEquals(45, FitnessHelper.getSessionMinutes(0, history.getSessionResult()), 0.01);
+
+        click(withText(sections(activity), "Last weight"));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = (EditText) shadowOf(picker).getView();
+        input.setText("80.5");
+        pressPositive();
+        List<DataPoint> points = FitStore.points(DataType.w, now - 60000, System.currentTimeMillis());
+        assertEquals(1, points.size());
+        assertEquals(80.5f, points.get(0).a(Field.l).d(), 0.01);
+
+        activity.selectDrawerItem(1);
+        idle();
+        assertTrue(shows(sections(activity), "80.5 kg"));
     }
 }

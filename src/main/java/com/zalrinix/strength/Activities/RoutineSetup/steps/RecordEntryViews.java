@@ -107,9 +107,10 @@ public class RecordEntryViews {
                 pages.add(page);
             }
 
-            // Replaced on every build, so values entered earlier are lost unless restored from the
+            // Created once per fragment, so values entered earlier survive the views being rebuilt
+            // when the page comes back from the back stack; a new fragment restores them from the
             // bundle afterwards.
-            fragment.recordValues = new HashMap<Exercise, double[]>();
+            if (fragment.recordValues == null) fragment.recordValues = new HashMap<Exercise, double[]>();
         }
     }
 
@@ -248,13 +249,12 @@ public class RecordEntryViews {
 
     private void abortSetup() {
         showNeedInfo();
-        fragment.unregisterFromHost();
+        fragment.registerWithHost();
         fragment.host.bindBackButton();
     }
 
     private void showRecordsStep() {
         fragment.registerWithHost();
-        fragment.unregisterFromHost();
     }
 
     private void finishSetup() {
