@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.RoutineType;
 import com.zalrinix.routines.RoutineBuilder;
+import com.zalrinix.strength.db.RoutineCallback;
 import com.zalrinix.strength.db.RoutineDatabase;
 import com.zalrinix.strength.db.RoutineDatabaseTest;
 import com.zalrinix.strength.util.PrefKey;
@@ -51,6 +52,42 @@ public final class TestApp {
                 .putLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, id)
                 .commit();
         return routine;
+    }
+
+    /** Reads the database the way the screens do. */
+    private static final class Loader implements RoutineCallback {
+        HashMap routines;
+        Workout routine;
+
+        @Override
+        public void onRoutinesLoaded(HashMap routines) {
+            this.routines = routines;
+        }
+
+        @Override
+        public void addProgramListener(Workout routine) {
+            this.routine = routine;
+        }
+    }
+
+    /** The stored routines by id. */
+    public static HashMap storedRoutines() {
+        Loader loader = new Loader();
+        RoutineDatabase.loadRoutines(context(), loader);
+        idle();
+        return loader.routines;
+    }
+
+    /** The stored routine with this id, filled in with its days and sets; null when there is none. */
+    public static Workout storedRoutine(long id) {
+        HashMap routines = storedRoutines();
+        if (!routines.containsKey(id)) {
+            return null;
+        }
+        Loader loader = new Loader();
+        RoutineDatabase.loadRoutine(context(), loader, (Workout) routines.get(id));
+        idle();
+        return loader.routine;
     }
 
     /** Every text shown under the view, in layout order. */

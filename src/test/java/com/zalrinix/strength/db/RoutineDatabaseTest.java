@@ -3,17 +3,16 @@ package com.zalrinix.strength.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.RoutineType;
 import com.zalrinix.routines.RoutineBuilder;
+import com.zalrinix.strength.TestApp;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -28,20 +27,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class RoutineDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private HashMap loaded;
-    private Workout populated;
-
-    private final RoutineCallback callback = new RoutineCallback() {
-        @Override
-        public void onRoutinesLoaded(HashMap routines) {
-            loaded = routines;
-        }
-
-        @Override
-        public void addProgramListener(Workout routine) {
-            populated = routine;
-        }
-    };
 
     /** Runs the database tasks at once and drops the helper left from an earlier test. */
     public static void freshDatabase() throws Exception {
@@ -59,14 +44,6 @@ public class RoutineDatabaseTest {
         freshDatabase();
     }
 
-    private Workout load(long id) {
-        RoutineDatabase.loadRoutines(context, callback);
-        shadowOf(Looper.getMainLooper()).idle();
-        RoutineDatabase.loadRoutine(context, callback, (Workout) loaded.get(id));
-        shadowOf(Looper.getMainLooper()).idle();
-        return populated;
-    }
-
     @Test
     public void savedRoutineLoadsBackAndSaveWorkoutRewritesOneDay() {
         HashMap<com.zalrinix.model2.Exercise, double[]> records = new HashMap<>();
@@ -75,8 +52,8 @@ public class RoutineDatabaseTest {
                 .setName("Squats").setStartMillis(1234).setRecords(records).build();
         RoutineDatabase.saveRoutine(context, routine);
 
-        Workout back = load(1234);
-        assertEquals(1, loaded.size());
+        Workout back = TestApp.storedRoutine(1234);
+        assertEquals(1, TestApp.storedRoutines().size());
         assertEquals("Squats", back.getName());
         assertEquals(RoutineType.SMOLOV_JR, back.getCategory());
         assertEquals(routine.getExercises().length, back.getExercises().length);
@@ -91,7 +68,7 @@ public class RoutineDatabaseTest {
         day.getSets()[0].setReps(3).setWeight(90).setCompleted(true);
         RoutineDatabase.saveWorkout(context, back, day);
 
-        Workout again = load(1234);
+        Workout again = TestApp.storedRoutine(1234);
         assertTrue(again.getExercises()[0].isDone());
         assertFalse(again.getExercises()[1].isDone());
         assertEquals(3.0, again.getExercises()[0].getSets()[0].getReps(), 0.01);
@@ -111,7 +88,7 @@ public class RoutineDatabaseTest {
         old.setVersion(2);
         old.close();
 
-        Exercise day = load(5).getExercises()[0];
+        Exercise day = TestApp.storedRoutine(5).getExercises()[0];
         assertEquals("weightlifting", day.getName());
         assertTrue(day.isDone());
         ExerciseSet set = day.getSets()[0];
@@ -134,7 +111,7 @@ public class RoutineDatabaseTest {
         old.setVersion(4);
         old.close();
 
-        Exercise day = load(6).getExercises()[0];
+        Exercise day = TestApp.storedRoutine(6).getExercises()[0];
         assertEquals("running", day.getName());
         assertEquals(2, day.getRest());
         assertEquals(1, day.getKind());

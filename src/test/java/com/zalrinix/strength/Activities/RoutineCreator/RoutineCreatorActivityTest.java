@@ -22,13 +22,11 @@ import com.zalrinix.model.ExerciseSet;
 import com.zalrinix.model.Workout;
 import com.zalrinix.model2.IncrementType;
 import com.zalrinix.model2.ProgressionInterval;
-import com.zalrinix.strength.db.RoutineCallback;
-import com.zalrinix.strength.db.RoutineDatabase;
+import com.zalrinix.strength.TestApp;
 import com.zalrinix.strength.db.RoutineDatabaseTest;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
 
-import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +39,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class RoutineCreatorActivityTest {
 
     private RoutineCreatorActivity activity;
-    private HashMap routines;
-    private Workout loaded;
 
     @Before
     public void start() throws Exception {
@@ -114,7 +110,7 @@ public class RoutineCreatorActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Workout stored = load(PrefKey.getPrefs(context()).getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1));
+        Workout stored = TestApp.storedRoutine(PrefKey.getPrefs(context()).getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1));
         assertEquals("My plan", stored.getName());
         assertEquals(3, stored.getExercises().length);
         double[] curls = {20, 22, 24};
@@ -151,26 +147,4 @@ public class RoutineCreatorActivityTest {
         assertTrue(texts(card(2)).contains("1 Row 50.0 x 5.0"));
     }
 
-    /** The stored routine with this id, filled in; null when there is none. */
-    private Workout load(long id) {
-        RoutineCallback callback = new RoutineCallback() {
-            @Override
-            public void onRoutinesLoaded(HashMap all) {
-                routines = all;
-            }
-
-            @Override
-            public void addProgramListener(Workout routine) {
-                loaded = routine;
-            }
-        };
-        RoutineDatabase.loadRoutines(context(), callback);
-        idle();
-        if (!routines.containsKey(id)) {
-            return null;
-        }
-        RoutineDatabase.loadRoutine(context(), callback, (Workout) routines.get(id));
-        idle();
-        return loaded;
-    }
 }

@@ -19,8 +19,7 @@ import com.zalrinix.model2.Exercise;
 import com.zalrinix.model2.RoutineType;
 import com.zalrinix.model2.WeightUnit;
 import com.zalrinix.routines.RoutineBuilder;
-import com.zalrinix.strength.db.RoutineCallback;
-import com.zalrinix.strength.db.RoutineDatabase;
+import com.zalrinix.strength.TestApp;
 import com.zalrinix.strength.db.RoutineDatabaseTest;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class RoutineSetupActivityTest {
 
     private RoutineSetupActivity activity;
-    private final Workout[] loaded = new Workout[1];
-    private HashMap routines;
 
     @Before
     public void start() throws Exception {
@@ -98,7 +95,7 @@ public class RoutineSetupActivityTest {
         assertTrue(prefs.getBoolean(PrefKey.ROUTINE_SETUP_COMPLETED.prefName, false));
         assertTrue(prefs.getBoolean(PrefKey.UNIT_METRIC.prefName, false));
         long id = prefs.getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1);
-        Workout stored = load(id);
+        Workout stored = TestApp.storedRoutine(id);
         assertEquals(RoutineType.STRONGLIFTS_5X5, stored.getCategory());
         assertEquals("Stronglifts 5x5", stored.getName());
         Workout expected = RoutineBuilder.builder().setType(RoutineType.STRONGLIFTS_5X5)
@@ -130,7 +127,7 @@ public class RoutineSetupActivityTest {
         click(R.id.button_setup_next);
         click(R.id.button_setup_next);
         assertTrue(activity.isFinishing());
-        assertEquals(RoutineType.SMOLOV_JR, load(PrefKey.getPrefs(context())
+        assertEquals(RoutineType.SMOLOV_JR, TestApp.storedRoutine(PrefKey.getPrefs(context())
                 .getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1)).getCategory());
     }
 
@@ -145,29 +142,7 @@ public class RoutineSetupActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(PrefKey.getPrefs(context()).getBoolean(PrefKey.ROUTINE_SETUP_COMPLETED.prefName, false));
-        assertTrue(load(0) == null && routines.isEmpty());
+        assertTrue(TestApp.storedRoutines().isEmpty());
     }
 
-    /** The stored routine with this id, filled in; null when none is; routines holds them all. */
-    private Workout load(long id) {
-        RoutineCallback callback = new RoutineCallback() {
-            @Override
-            public void onRoutinesLoaded(HashMap all) {
-                routines = all;
-            }
-
-            @Override
-            public void addProgramListener(Workout routine) {
-                loaded[0] = routine;
-            }
-        };
-        RoutineDatabase.loadRoutines(context(), callback);
-        idle();
-        if (!routines.containsKey(id)) {
-            return null;
-        }
-        RoutineDatabase.loadRoutine(context(), callback, (Workout) routines.get(id));
-        idle();
-        return loaded[0];
-    }
 }

@@ -21,14 +21,12 @@ import com.mikepenz.aboutlibraries.LibsActivity;
 import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Activities.Auth.AuthActivity;
 import com.zalrinix.strength.TestApp;
-import com.zalrinix.strength.db.RoutineCallback;
 import com.zalrinix.strength.db.RoutineDatabase;
 import com.zalrinix.strength.db.RoutineDatabaseTest;
 import com.zalrinix.strength.fitness.FitnessHelper;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
 
-import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsActivityTest {
     private SettingsActivity activity;
     private SharedPreferences prefs;
-    private HashMap<?, ?> routines;
 
     @Before
     public void setUp() throws Exception {
@@ -123,26 +120,12 @@ public class SettingsActivityTest {
         Workout kept = TestApp.storeActiveRoutine("Kept", 1000);
         clickRow("Back up to Drive");
         RoutineDatabase.deleteRoutine(activity, kept);
-        assertEquals(0, loadRoutines().size());
+        assertEquals(0, TestApp.storedRoutines().size());
 
         clickRow("Restore from Drive");
-        assertEquals("Kept", ((Workout) loadRoutines().get(1000L)).getName());
+        assertEquals("Kept", ((Workout) TestApp.storedRoutines().get(1000L)).getName());
     }
 
-    private HashMap<?, ?> loadRoutines() {
-        RoutineDatabase.loadRoutines(activity, new RoutineCallback() {
-            @Override
-            public void onRoutinesLoaded(HashMap loaded) {
-                routines = loaded;
-            }
-
-            @Override
-            public void addProgramListener(Workout routine) {
-            }
-        });
-        idle();
-        return routines;
-    }
 
     @Test
     public void fitDataIsDeletedWhileConnectedAndDisconnectingEndsTheClients() {

@@ -23,14 +23,11 @@ import com.zalrinix.strength.Activities.Main.IntentExtraKey;
 import com.zalrinix.strength.TestApp;
 import com.zalrinix.strength.apiclient.ApiClientFactory;
 import com.zalrinix.strength.apiclient.ApiType;
-import com.zalrinix.strength.db.RoutineCallback;
-import com.zalrinix.strength.db.RoutineDatabase;
 import com.zalrinix.strength.fitness.FitnessHelper;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
 
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -59,20 +56,7 @@ public class WorkoutActivityTest {
     }
 
     private Exercise storedDay(int day) {
-        final Workout[] found = new Workout[1];
-        RoutineDatabase.loadRoutines(TestApp.context(), new RoutineCallback() {
-            @Override
-            public void onRoutinesLoaded(HashMap routines) {
-                RoutineDatabase.loadRoutine(TestApp.context(), this, (Workout) routines.get(ID));
-            }
-
-            @Override
-            public void addProgramListener(Workout routine) {
-                found[0] = routine;
-            }
-        });
-        idle();
-        return found[0].getExercises()[day];
+        return TestApp.storedRoutine(ID).getExercises()[day];
     }
 
     private static int picker(WorkoutActivity activity, int id) {
