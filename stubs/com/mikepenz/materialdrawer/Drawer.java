@@ -81,10 +81,6 @@ public class Drawer {
         overlay.setVisibility(View.GONE);
     }
 
-    public boolean isOpen() {
-        return overlay.getVisibility() == View.VISIBLE;
-    }
-
     public static class Builder {
         final Activity activity;
         Toolbar toolbar;

@@ -106,10 +106,6 @@ public final class FitStore {
         subscriptions.clear();
     }
 
-    public static synchronized Set<DataType> subscriptions() {
-        return new LinkedHashSet<DataType>(subscriptions);
-    }
-
     /** Empties the store. */
     public static synchronized void clear() {
         sessions.clear();

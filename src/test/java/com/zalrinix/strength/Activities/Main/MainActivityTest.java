@@ -14,7 +14,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.Toolbar;
 
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.data.DataPoint;
@@ -22,7 +24,9 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Activities.Main.cards.FitHistoryFragment;
+import com.zalrinix.strength.Activities.Help.HelpActivity;
 import com.zalrinix.strength.Activities.RoutineSetup.RoutineSetupActivity;
+import com.zalrinix.strength.Activities.Settings.SettingsActivity;
 import com.zalrinix.strength.Activities.Workout.WorkoutActivity;
 import com.zalrinix.strength.TestApp;
 import com.zalrinix.strength.apiclient.ApiType;
@@ -60,6 +64,24 @@ public class MainActivityTest {
         idle();
     }
 
+    /** Opens the drawer from the toolbar and taps the row. */
+    private static void drawer(MainActivity activity, String row) {
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                click(toolbar.getChildAt(i));
+            }
+        }
+        View item = withText(activity.getWindow().getDecorView(), row);
+        if (item.getParent() instanceof ListView) {
+            ListView list = (ListView) item.getParent();
+            list.performItemClick(item, list.indexOfChild(item), 0);
+            idle();
+        } else {
+            click(item);
+        }
+    }
+
     private static void pressPositive() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -78,6 +100,13 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertTrue(shows(sections(activity), "My 5x5"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        drawer(activity, "Settings");
+        assertEquals(SettingsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        drawer(activity, "Help");
+        assertEquals(HelpActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -99,8 +128,7 @@ public class MainActivityTest {
         click(withText(sections(activity), "Start Workout"));
         assertOpensWorkout(activity, 1000, 1);
 
-        activity.selectDrawerItem(3);
-        idle();
+        drawer(activity, "Upcoming");
         assertTrue(shows(sections(activity), "Next Workout: Week 1, Day 2."));
     }
 
@@ -108,8 +136,7 @@ public class MainActivityTest {
     public void scheduleDayExpandsToItsSetsAndStartsIt() throws Exception {
         TestApp.storeActiveRoutine("My 5x5", 1000);
         MainActivity activity = start();
-        activity.selectDrawerItem(2);
-        idle();
+        drawer(activity, "Schedule");
 
         assertFalse(shows(sections(activity), "Overhead Press 50.0 x 5.0"));
         View row = (View) withText(sections(activity), "Day 2").getParent();
@@ -131,20 +158,20 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertTrue(shows(sections(activity), "Second"));
 
-        activity.selectDrawerItem(4);
+        drawer(activity, "Switch routine");
         ListView list = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         shadowOf(list).performItemClick(0);
         pressPositive();
         assertEquals(1000, PrefKey.getPrefs(activity).getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1));
         assertTrue(shows(sections(activity), "First"));
 
-        activity.selectDrawerItem(5);
+        drawer(activity, "Delete routine");
         pressPositive();
         assertEquals(2000, PrefKey.getPrefs(activity).getLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, -1));
         assertTrue(shows(sections(activity), "Second"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        activity.selectDrawerItem(5);
+        drawer(activity, "Delete routine");
         pressPositive();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RoutineSetupActivity.class.getName(), next.getComponent().getClassName());
@@ -162,8 +189,7 @@ public class MainActivityTest {
         FitnessHelper.insertSession(activity, activity.getFitClient(ApiType.FIT),
                 new Date(now - 45 * 60000), new Date(now), routine, new com.zalrinix.model.Exercise());
 
-        activity.selectDrawerItem(1);
-        idle();
+        drawer(activity, "Fit history");
         FitHistoryFragment history = (FitHistoryFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.container_main);
         assertEquals(45, FitnessHelper.getSessionMinutes(0, history.getSessionResult()), 0.01);
@@ -177,8 +203,7 @@ public class MainActivityTest {
         assertEquals(1, points.size());
         assertEquals(80.5f, points.get(0).a(Field.l).d(), 0.01);
 
-        activity.selectDrawerItem(1);
-        idle();
+        drawer(activity, "Fit history");
         assertTrue(shows(sections(activity), "80.5 kg"));
     }
 }
