@@ -25,7 +25,7 @@ public class PlateCalculator {
 
     private final boolean metric;
     private final double bar;
-    /** Largest first. */
+    /** Smallest first. */
     private final double[] plates;
 
     PlateCalculator(boolean metric, double bar, double[] plates) {
@@ -33,11 +33,6 @@ public class PlateCalculator {
         this.bar = bar;
         this.plates = plates.clone();
         Arrays.sort(this.plates);
-        for (int i = 0; i < this.plates.length / 2; i++) {
-            double tmp = this.plates[i];
-            this.plates[i] = this.plates[this.plates.length - 1 - i];
-            this.plates[this.plates.length - 1 - i] = tmp;
-        }
     }
 
     /**
@@ -90,7 +85,7 @@ public class PlateCalculator {
             return bar;
         }
         double below = sum(platesPerSide(side));
-        double above = below + plates[plates.length - 1];
+        double above = below + plates[0];
         return bar + 2 * (above - side < side - below ? above : below);
     }
 
@@ -100,10 +95,10 @@ public class PlateCalculator {
     List<Double> platesPerSide(double side) {
         List<Double> chosen = new ArrayList<>();
         double left = side;
-        for (double plate : plates) {
-            while (left >= plate - 1e-9) {
-                chosen.add(plate);
-                left -= plate;
+        for (int i = plates.length - 1; i >= 0; i--) {
+            while (left >= plates[i] - 1e-9) {
+                chosen.add(plates[i]);
+                left -= plates[i];
             }
         }
         return chosen;
