@@ -193,10 +193,12 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
     }
 
     final void savePlusEnabled(boolean value) {
+        plusEnabled = value;
         PrefKey.editPrefs(this).putBoolean(PrefKey.PLUS_ENABLED.prefName, value).apply();
     }
 
     final void saveFitEnabled(boolean value) {
+        fitEnabled = value;
         PrefKey.editPrefs(this).putBoolean(PrefKey.FIT_ENABLED.prefName, value).apply();
     }
 
@@ -214,6 +216,7 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
     public void onBackPressed() {
         if (hasPreviousStep()) {
             goBack();
+            updateNavButtons();
         } else {
             finish();
         }

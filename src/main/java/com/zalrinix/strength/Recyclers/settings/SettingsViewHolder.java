@@ -71,8 +71,9 @@ public class SettingsViewHolder extends RecyclerView.ViewHolder  {
                 secondaryText.setText(item.getValue());
                 // The delegate must be an Activity here, or this cast fails.
                 SharedPreferences prefs = PrefKey.getPrefs((Activity)adapter.getDelegate());
-                // An unset preference shows as on.
-                switchView.setChecked(prefs.getBoolean(item.getTheme().prefName, true));
+                // An unset preference shows as the app reads it: Fit off, the others on.
+                switchView.setChecked(prefs.getBoolean(item.getTheme().prefName,
+                        item.getTheme() != PrefKey.FIT_ENABLED));
                 // A new listener is set on every update, so a recycled switch writes to the key of
                 // the current item.
                 switchView.setOnClickListener(new SwitchClickListener(this));

@@ -45,8 +45,11 @@ public class AuthActivityTest {
         assertEquals(View.VISIBLE, activity.mButtonBack.getVisibility());
         assertEquals("Finish", activity.mButtonNext.getText().toString());
 
-        click(activity.mButtonBack);
-        assertTrue(shows(screen, "Sign in with Google to back up"));
+        // The system Back key returns to step 1, which still shows the sign-in.
+        activity.onBackPressed();
+        idle();
+        assertTrue(shows(screen, "Signed in with Google"));
+        assertEquals(View.GONE, activity.findViewById(R.id.sign_in_plus_button).getVisibility());
         assertEquals(View.GONE, activity.mButtonBack.getVisibility());
         assertEquals("Next", activity.mButtonNext.getText().toString());
 

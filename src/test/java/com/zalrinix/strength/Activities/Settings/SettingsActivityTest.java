@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Switch;
 
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.data.DataType;
@@ -61,6 +62,11 @@ public class SettingsActivityTest {
         idle();
     }
 
+    private Switch rowSwitch(String label) {
+        View row = withText(activity.getWindow().getDecorView(), label);
+        return (Switch) ((View) row.getParent().getParent()).findViewById(R.id.switch_settings_list_item_switch);
+    }
+
     /** Taps an item of the latest dialog's list; ok then presses its positive button. */
     private static void pick(String item, boolean ok) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -80,10 +86,12 @@ public class SettingsActivityTest {
     @Test
     public void rowsChangeThePreferencesAndOpenTheScreens() {
         assertTrue(shows(activity.getWindow().getDecorView(), "Restore from Drive"));
-        // The Fit switch starts on (unset) and stores its new state.
-        View fitRow = withText(activity.getWindow().getDecorView(), "Record workouts in Google Fit");
-        ((View) fitRow.getParent().getParent()).findViewById(R.id.switch_settings_list_item_switch).performClick();
-        assertFalse(prefs.getBoolean(PrefKey.FIT_ENABLED.prefName, true));
+        // Unset, the Fit switch shows off and analytics on, as the app reads them; a tap stores it.
+        Switch fit = rowSwitch("Record workouts in Google Fit");
+        assertFalse(fit.isChecked());
+        assertTrue(rowSwitch("Send anonymous usage data").isChecked());
+        fit.performClick();
+        assertTrue(prefs.getBoolean(PrefKey.FIT_ENABLED.prefName, false));
 
         clickRow("Units");
         pick("Metric", true);
