@@ -294,6 +294,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
             setActiveRoutine(ids[0]);
         } else {
             PrefKey.editPrefs(this).remove(PrefKey.ACTIVE_ROUTINE_ID.prefName).apply();
+            setTitle(R.string.app_name);
             startActivityForResult(new Intent(this, RoutineSetupActivity.class), REQUEST_SCREEN);
         }
     }
@@ -395,11 +396,15 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     }
 
     /**
-     * Loads the active routine again and hands it to the sections.
+     * Loads the active routine again and hands it to the sections; with Fit on, reads the Fit
+     * sessions and bodyweights again too.
      */
     @Override
     public void refreshData() {
         RoutineDatabase.loadRoutines(this, this);
+        if (fitEnabled) {
+            readFitSessions();
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -175,24 +176,34 @@ public class MainActivityTest {
         pressPositive();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RoutineSetupActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Strength", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
-    public void fitHistoryStoresBodyweightAndReadsSessionsBack() throws Exception {
+    public void fitHistoryChartsTheSessionsAndShowsANewBodyweightAtOnce() throws Exception {
         TestApp.storeActiveRoutine("My 5x5", 1000);
         FitStore.clear();
         PrefKey.editPrefs(context()).putBoolean(PrefKey.FIT_ENABLED.prefName, true)
                 .putBoolean(PrefKey.UNIT_METRIC.prefName, true).commit();
         MainActivity activity = start();
         Workout routine = new Workout().setDate(1000).setName("My 5x5");
-        long now = System.currentTimeMillis();
+        long now = System.currentTimeMillis(), day = 24 * 3600000L;
         FitnessHelper.insertSession(activity, activity.getFitClient(ApiType.FIT),
                 new Date(now - 45 * 60000), new Date(now), routine, new com.zalrinix.model.Exercise());
+        FitnessHelper.insertSession(activity, activity.getFitClient(ApiType.FIT),
+                new Date(now - 2 * day - 30 * 60000), new Date(now - 2 * day), routine, new com.zalrinix.model.Exercise());
 
         drawer(activity, "Fit history");
         FitHistoryFragment history = (FitHistoryFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.container_main);
         assertEquals(45, FitnessHelper.getSessionMinutes(0, history.getSessionResult()), 0.01);
+        assertEquals(30, FitnessHelper.getSessionMinutes(2, history.getSessionResult()), 0.01);
+        ViewGroup cards = (ViewGroup) sections(activity).findViewById(R.id.recyclerview_fragment_main_card_recycler);
+        assertTrue(shows(cards.getChildAt(0), "Workout time this week"));
+        assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById(R.id.line_chart).getVisibility());
+        assertTrue(shows(cards.getChildAt(1), "Where the time went"));
+        assertEquals(View.VISIBLE, cards.getChildAt(1).findViewById(R.id.pie_chart).getVisibility());
+        assertEquals(View.VISIBLE, cards.getChildAt(1).findViewById(R.id.column_chart).getVisibility());
 
         click(withText(sections(activity), "Last weight"));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -202,8 +213,6 @@ public class MainActivityTest {
         List<DataPoint> points = FitStore.points(DataType.w, now - 60000, System.currentTimeMillis());
         assertEquals(1, points.size());
         assertEquals(80.5f, points.get(0).a(Field.l).d(), 0.01);
-
-        drawer(activity, "Fit history");
         assertTrue(shows(sections(activity), "80.5 kg"));
     }
 }

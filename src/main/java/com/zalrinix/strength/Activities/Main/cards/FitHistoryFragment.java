@@ -95,11 +95,10 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
         } else {
             enableFitButton.setVisibility(View.GONE);
             setupAdapter();
-            // This listener is registered only around readFitSessions, so it gets results
-            // delivered during that call and nothing later.
+            // This listener stays registered while the fragment is attached, so it gets results
+            // that arrive later too; onDetach removes it.
             host.addFitResultListener(this);
             host.readFitSessions();
-            host.removeFitResultListener(this);
             host.refreshData();
             // The program listener is added before connecting, so populate can receive the workout
             // that the connection brings in.
@@ -129,6 +128,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
     public void onDetach() {
         super.onDetach();
         // host is cleared on detach, so callbacks that come in after that must not touch it.
+        host.removeFitResultListener(this);
         host = null;
     }
 
@@ -154,7 +154,8 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
 
     private void setupAdapter() {
         adapter = new StatsCardBinder(this, true);
-        // Card count: progress, next workout and bodyweight, matching the cases in bindViewHolder.
+        // Card count: weekly chart, time breakdown and bodyweight, matching the cases in
+        // bindViewHolder.
         adapter.setPosition(3);
         recyclerView.setAdapter(adapter);
     }
@@ -193,11 +194,11 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
 
         switch (position) {
             case 0:
-                adapter.bindProgress(getActivity(), this, viewHolder);
+                adapter.bindWeeklyChart(getActivity(), this, viewHolder);
                 break;
 
             case 1:
-                adapter.bindNextWorkout(getActivity(), this, viewHolder);
+                adapter.bindTimeBreakdown(getActivity(), this, viewHolder);
                 break;
 
             case 2:
