@@ -1,11 +1,14 @@
 // Stand-in for the support library's RecyclerView: a LinearLayout that creates, binds and shows
 // a holder for every item of its adapter at once, and rebinds items when the adapter notifies.
-// Nothing is recycled or scrolled by touch.
+// As a scroll view does, it measures each item at its full size along its orientation and
+// scrolls them by dragging. Nothing is recycled.
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -16,6 +19,8 @@ public class RecyclerView extends LinearLayout {
 
     private Adapter adapter;
     private final List<ViewHolder> holders = new ArrayList<>();
+    private float lastTouch;
+    private boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,16 +55,66 @@ public class RecyclerView extends LinearLayout {
 
     /** Scrolls so that the item at this position comes first, as far as the content allows. */
     public void a(int position) {
-        if (position < 0 || position >= getChildCount()) {
-            return;
+        if (position >= 0 && position < getChildCount()) {
+            View item = getChildAt(position);
+            scrollTo(item.getLeft(), item.getTop());
         }
-        View item = getChildAt(position);
-        View last = getChildAt(getChildCount() - 1);
-        if (getOrientation() == VERTICAL) {
-            scrollTo(0, Math.max(0, Math.min(item.getTop(), last.getBottom() - getHeight())));
-        } else {
-            scrollTo(Math.max(0, Math.min(item.getLeft(), last.getRight() - getWidth())), 0);
+    }
+
+    /** Items get their full size along the orientation; the list itself keeps the size it is given. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        boolean vertical = getOrientation() == VERTICAL;
+        super.onMeasure(vertical ? widthSpec : free, vertical ? free : heightSpec);
+        setMeasuredDimension(vertical ? getMeasuredWidth() : resolveSize(getMeasuredWidth(), widthSpec),
+                vertical ? resolveSize(getMeasuredHeight(), heightSpec) : getMeasuredHeight());
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        scrollTo(getScrollX(), getScrollY());
+    }
+
+    /** Keeps the scroll within the items: none before the first, none past the last. */
+    @Override
+    public void scrollTo(int x, int y) {
+        View last = getChildCount() > 0 ? getChildAt(getChildCount() - 1) : null;
+        int end = last == null ? 0 : getOrientation() == VERTICAL
+                ? last.getBottom() + getPaddingBottom() - getHeight()
+                : last.getRight() + getPaddingRight() - getWidth();
+        int offset = Math.max(0, Math.min(getOrientation() == VERTICAL ? y : x, end));
+        super.scrollTo(getOrientation() == VERTICAL ? 0 : offset, getOrientation() == VERTICAL ? offset : 0);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        onTouchEvent(event);
+        return dragging;
+    }
+
+    /** A drag along the orientation, past the touch slop, scrolls the items with it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float position = getOrientation() == VERTICAL ? event.getY() : event.getX();
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastTouch = position;
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int distance = (int) (lastTouch - position);
+            dragging |= Math.abs(distance) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (dragging) {
+                scrollBy(distance, distance);
+                lastTouch = position;
+            }
         }
+        return true;
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return getChildCount() == 0 ? 0 : getChildAt(getChildCount() - 1).getBottom();
     }
 
     /**
