@@ -43,13 +43,11 @@ public class ExerciseSet {
     }
 
     /**
-     * Truncated to a whole number.
-     *
+     * @param weight used in set.
      * @return this.
      */
     public ExerciseSet setWeight(double weight) {
-        // The fraction is dropped toward zero, e.g. 52.9 is stored as 52.0.
-        this.weight = (int) weight;
+        this.weight = weight;
         return this;
     }
 

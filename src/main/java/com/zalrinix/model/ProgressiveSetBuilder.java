@@ -67,6 +67,18 @@ public class ProgressiveSetBuilder extends ExerciseSet {
         this.frequency = frequency;
     }
 
+    public IncrementType getProgression() {
+        return progression;
+    }
+
+    public double getIncrement() {
+        return increment;
+    }
+
+    public ProgressionInterval getFrequency() {
+        return frequency;
+    }
+
     /**
      * Creates a new set with progress based on the provided base set and interval.
      *

@@ -79,6 +79,25 @@ public class RoutineBuilder2 {
         return this;
     }
 
+    /**
+     * Removes the set numbered setIndex from the day; the day's later sets move up one number.
+     */
+    public RoutineBuilder2 removeSet(int setIndex, int workoutIndex) {
+        Exercise day = new Exercise().setRest(workoutIndex);
+        for (ExerciseSet set : ((Exercise) workouts.get(workoutIndex)).getSets()) {
+            if (set.getIndex() != setIndex) day.addSets(set.getIndex() > setIndex ? set.setIndex(set.getIndex() - 1) : set);
+        }
+        return addWorkout(day);
+    }
+
+    /**
+     * Puts the set in place of the day's set with the same number (numbered from 1).
+     */
+    public RoutineBuilder2 replaceSet(ProgressiveSetBuilder setBuilder, int workoutIndex) {
+        ((Exercise) workouts.get(workoutIndex)).getSets()[setBuilder.getIndex() - 1] = setBuilder;
+        return this;
+    }
+
 
     public RoutineBuilder2 setNum(long num) {
         number = num;
@@ -147,7 +166,10 @@ public class RoutineBuilder2 {
                 if (hasEveryday) {
                     currentSets = ((Exercise) workouts.get(-1)).getSets();
                     for (ExerciseSet setBuilder: currentSets) {
-                        currentWorkout.addSets(((ProgressiveSetBuilder) setBuilder).build(i));
+                        // Numbered after the day's sets, on a copy: a set without progression
+                        // builds as the one builder shared by every day.
+                        ExerciseSet set = ((ProgressiveSetBuilder) setBuilder).build(i);
+                        currentWorkout.addSets(new ExerciseSet(set.getBaseWeight(), set.getBaseReps(), set.getName()).setType(set.getType()).setIndex(currentWorkout.getSets().length + 1));
                     }
                 }
                 builtWorkout.addExercise(currentWorkout);

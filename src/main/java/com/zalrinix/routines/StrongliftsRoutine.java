@@ -19,7 +19,7 @@ class StrongliftsRoutine extends BaseRoutine {
      */
     private static final int[][][] setCounts = {
             {{5, 5, 5}, {5, 5, 1}, {5, 5, 5}},
-            {{5, 5, 5}, {5, 5, 5}, {5, 5, 1}}
+            {{5, 5, 1}, {5, 5, 5}, {5, 5, 1}}
     };
 
     @Override

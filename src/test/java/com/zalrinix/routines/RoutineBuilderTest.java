@@ -40,6 +40,8 @@ public class RoutineBuilderTest {
         Exercise second = routine.getExercises()[1];
         assertEquals(11, second.getSets().length);
         assertEquals(70.0, second.getSets()[0].getBaseWeight(), 0.01);
+        // Week two starts with the deadlift day, again with a single deadlift set.
+        assertEquals(11, routine.getExercises()[3].getSets().length);
     }
 
     @Test

@@ -31,6 +31,25 @@ public class SetCreatorDialog {
     private MaterialBetterSpinner progressionTypeSpinner;
     MaterialEditText progressionConstantInput;
     MaterialBetterSpinner progressionIntervalSpinner;
+    private boolean editing;
+
+    /**
+     * Opens the dialog filled with the set's values; OK then puts the changed set in its place.
+     */
+    public void showDialog(RoutineCreationAdapter adapter, int position, ProgressiveSetBuilder set) {
+        editing = true;
+        showDialog(adapter, position, set.getIndex());
+        exerciseTypeInput.setText(set.getName());
+        weightInput.setText(String.valueOf(set.getBaseWeight()));
+        repsInput.setText(String.valueOf(set.getBaseReps()));
+        progressionTypeSpinner.setText(set.getProgression().label);
+        // The type's listener shows and labels the progression fields as a pick would.
+        progressionTypeSpinner.getOnItemClickListener().onItemClick(null, null, set.getProgression().ordinal(), 0);
+        // A percentage is shown as typed (102 for a factor of 1.02); float drops the digits the
+        // factor's division left.
+        progressionConstantInput.setText(String.valueOf((float) (set.getProgression() == IncrementType.PERCENTAGE ? set.getIncrement() * 100 : set.getIncrement())));
+        progressionIntervalSpinner.setText(set.getFrequency().label);
+    }
 
     public void showDialog(RoutineCreationAdapter adapter, int position, int value) {
         Context context = adapter.getDelegate().getContext();
@@ -110,9 +129,8 @@ public class SetCreatorDialog {
 
         boolean valid = true;
 
-        // Only null text is rejected; an empty name passes this check.
         String exerciseName = (exerciseTypeInput.getText() == null) ? null : exerciseTypeInput.getText().toString();
-        if (exerciseName == null) {
+        if (exerciseName == null || exerciseName.isEmpty()) {
             exerciseTypeInput.setError(exerciseNameErrorMessage);
             valid = false;
         }
@@ -205,7 +223,11 @@ public class SetCreatorDialog {
             ProgressiveSetBuilder set = this.createSet(exerciseName, weight, reps, incrementType, constant, frequency);
             // The set count comes from the value the dialog was opened with, not from any field.
             set.setIndex(sets);
-            hostFragment.getRoutine().addSet(set, position);
+            if (editing) {
+                hostFragment.getRoutine().replaceSet(set, position);
+            } else {
+                hostFragment.getRoutine().addSet(set, position);
+            }
         }
 
         return valid;

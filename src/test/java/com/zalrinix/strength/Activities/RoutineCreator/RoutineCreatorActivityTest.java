@@ -4,6 +4,7 @@ import static com.zalrinix.strength.TestApp.context;
 import static com.zalrinix.strength.TestApp.idle;
 import static com.zalrinix.strength.TestApp.shows;
 import static com.zalrinix.strength.TestApp.texts;
+import static com.zalrinix.strength.TestApp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,6 +27,8 @@ import com.zalrinix.strength.TestApp;
 import com.zalrinix.strength.db.RoutineDatabaseTest;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
+
+import java.util.Arrays;
 
 
 import org.junit.Before;
@@ -104,6 +107,7 @@ public class RoutineCreatorActivityTest {
         addSet(2, "SQUAT", "100", "5");
         addSet(2, "Curl", "20", "10", "110");
         assertTrue(texts(card(2)).contains("2 Curl 20.0 x 10.0"));
+        addSet(1, "Plank", "0", "60");
 
         card(0).findViewById(R.id.cardview_action_button).performClick();
         idle();
@@ -116,12 +120,13 @@ public class RoutineCreatorActivityTest {
         double[] curls = {20, 22, 24};
         for (Exercise day : stored.getExercises()) {
             ExerciseSet[] sets = day.getSets();
-            assertEquals(2, sets.length);
+            assertEquals(3, sets.length);
             assertEquals(com.zalrinix.model2.Exercise.SQUAT, sets[0].getType());
             assertEquals(100, sets[0].getBaseWeight(), 0.01);
             assertEquals(5, sets[0].getBaseReps(), 0.01);
             assertEquals("Curl", sets[1].getName());
             assertEquals(curls[day.getKind()], sets[1].getBaseWeight(), 0.01);
+            assertEquals("Plank", sets[2].getName());
         }
     }
 
@@ -145,6 +150,31 @@ public class RoutineCreatorActivityTest {
         assertEquals(3, ((ViewGroup) activity.findViewById(R.id.recyclerview_routine_creator)).getChildCount());
         assertTrue(texts(card(2)).contains("Day 1"));
         assertTrue(texts(card(2)).contains("1 Row 50.0 x 5.0"));
+    }
+
+    /** Taps the card's set row that starts with this text, then the row's button. */
+    private void rowButton(int position, String row, int button) {
+        View rowView = (View) withText(card(position), row).getParent();
+        rowView.performClick();
+        rowView.findViewById(button).performClick();
+        idle();
+    }
+
+    @Test
+    public void aSetRowDeletesAndEditsItsSet() {
+        addDay();
+        addSet(2, "SQUAT", "100", "5");
+        addSet(2, "Row", "50", "5");
+        rowButton(2, "1 SQUAT", R.id.button_list_item_routine_creator_action_delete);
+        addSet(2, "Curl", "20", "10", "110");
+        assertEquals(Arrays.asList("1 Row 50.0 x 5.0", "2 Curl 20.0 x 10.0"), texts(card(2)).subList(1, 3));
+
+        rowButton(2, "2 Curl", R.id.button_list_item_routine_creator_action_edit);
+        AlertDialog edit = dialog();
+        assertEquals("110.0", ((TextView) edit.findViewById(R.id.edittext_progression_constant)).getText().toString());
+        ((TextView) edit.findViewById(R.id.edittext_record_weight)).setText("25");
+        ok(edit);
+        assertEquals(Arrays.asList("1 Row 50.0 x 5.0", "2 Curl 25.0 x 10.0", activity.getString(R.string.add_set)), texts(card(2)).subList(1, 4));
     }
 
 }

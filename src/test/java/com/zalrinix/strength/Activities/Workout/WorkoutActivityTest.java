@@ -167,15 +167,16 @@ public class WorkoutActivityTest {
         assertFalse(activity.isFinishing());
 
         assertEquals((int) (first.getBaseWeight() * 0.4536), picker(activity, R.id.picker_in_workout_weight));
-        ((NumberPicker) activity.findViewById(R.id.picker_in_workout_weight)).setValue(40);
+        ((NumberPicker) activity.findViewById(R.id.picker_in_workout_weight)).setValue(57);
         check(activity);
+        assertTrue(texts(activity.mRecyclerView).get(1).startsWith("57.0 × "));
         shadowOf(activity).clickMenuItem(R.id.action_save);
         idle();
         assertTrue(activity.isFinishing());
         Exercise day = storedDay(0);
         assertFalse(day.isDone());
         assertEquals(1, completed(day));
-        assertEquals(88.0, day.getSets()[0].getWeight(), 0);
+        assertEquals(125.5, day.getSets()[0].getWeight(), 0);
     }
 
     @Test

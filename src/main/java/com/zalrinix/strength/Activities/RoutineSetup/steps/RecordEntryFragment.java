@@ -83,7 +83,7 @@ public class RecordEntryFragment extends Fragment implements View.OnClickListene
         records = RoutineBuilder.getExercises(routineType);
         views = new RecordEntryViews(this, v);
 
-        views.setRoutineName(routineType != null ? routineType.lookupKey : null);
+        views.setRoutineName(routineType != null ? routineType.displayName : null);
         views.setDescription(routineType != null ? RoutineBuilder.getLongDescription(routineType) : null);
         // buildPages also creates recordValues, so restoreState must run after this call.
         views.buildPages(routineType != null? RoutineBuilder.getExercises(routineType) : null);
