@@ -85,7 +85,9 @@ public class RoutineBuilder2 {
     public RoutineBuilder2 removeSet(int setIndex, int workoutIndex) {
         Exercise day = new Exercise().setRest(workoutIndex);
         for (ExerciseSet set : ((Exercise) workouts.get(workoutIndex)).getSets()) {
-            if (set.getIndex() != setIndex) day.addSets(set.getIndex() > setIndex ? set.setIndex(set.getIndex() - 1) : set);
+            if (set.getIndex() != setIndex) {
+                day.addSets(set.getIndex() > setIndex ? set.setIndex(set.getIndex() - 1) : set);
+            }
         }
         return addWorkout(day);
     }
@@ -169,7 +171,9 @@ public class RoutineBuilder2 {
                         // Numbered after the day's sets, on a copy: a set without progression
                         // builds as the one builder shared by every day.
                         ExerciseSet set = ((ProgressiveSetBuilder) setBuilder).build(i);
-                        currentWorkout.addSets(new ExerciseSet(set.getBaseWeight(), set.getBaseReps(), set.getName()).setType(set.getType()).setIndex(currentWorkout.getSets().length + 1));
+                        currentWorkout.addSets(new ExerciseSet(set.getBaseWeight(), set.getBaseReps(),
+                                set.getName()).setType(set.getType())
+                                .setIndex(currentWorkout.getSets().length + 1));
                     }
                 }
                 builtWorkout.addExercise(currentWorkout);
