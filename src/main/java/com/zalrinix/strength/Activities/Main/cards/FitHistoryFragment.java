@@ -98,7 +98,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
             // This listener stays registered while the fragment is attached, so it gets results
             // that arrive later too; onDetach removes it.
             host.addFitResultListener(this);
-            host.readFitSessions();
+            // Reads the routine and, with Fit on, the sessions and bodyweights.
             host.refreshData();
             // The program listener is added before connecting, so populate can receive the workout
             // that the connection brings in.
