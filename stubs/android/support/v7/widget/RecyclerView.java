@@ -41,6 +41,9 @@ public class RecyclerView extends LinearLayout {
             this.adapter.view = null;
         }
         this.adapter = adapter;
+        for (ViewHolder holder : holders) {
+            holder.itemView.clearAnimation();
+        }
         removeAllViews();
         holders.clear();
         if (adapter != null) {
@@ -125,7 +128,7 @@ public class RecyclerView extends LinearLayout {
     void update(int from, int to) {
         int count = adapter.getItemCount();
         while (holders.size() > count) {
-            holders.remove(holders.size() - 1);
+            holders.remove(holders.size() - 1).itemView.clearAnimation();
             removeViewAt(holders.size());
         }
         for (int position = 0; position < count; position++) {
@@ -134,7 +137,7 @@ public class RecyclerView extends LinearLayout {
             boolean bind = position >= from && position < to;
             if (holder == null || holder.viewType != type) {
                 if (holder != null) {
-                    holders.remove(position);
+                    holders.remove(position).itemView.clearAnimation();
                     removeViewAt(position);
                 }
                 holder = adapter.onCreateViewHolder(this, type);
