@@ -61,11 +61,12 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
         setTheme(AppTheme.getPrimaryStyle(this));
         super.onCreate(savedInstanceState);
 
-        // The resolving flags survive recreation, so a resolution dialog already on screen is not
-        // launched a second time.
+        // The resolving flags and the step survive recreation, so a resolution dialog already on
+        // screen is not launched a second time.
         if (savedInstanceState != null) {
             plusResolving = savedInstanceState.getBoolean("plus_intent_in_progress");
             fitResolving = savedInstanceState.getBoolean("fit_intent_in_progress");
+            step = savedInstanceState.getInt("step");
         }
 
         loadEnabledFlags();
@@ -75,8 +76,11 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
 
         setContentView(R.layout.activity_log_in);
         // showStep runs before injection, but updateNavButtons needs the injected buttons, so it
-        // must come after ButterKnife.inject.
-        showStep(step);
+        // must come after ButterKnife.inject. A recreated activity gets its step's fragment and
+        // back stack back from the fragment manager.
+        if (savedInstanceState == null) {
+            showStep(step);
+        }
 
         ButterKnife.inject(this);
         io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().build());
@@ -114,6 +118,8 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", step);
         outState.putBoolean("plus_intent_in_progress", plusResolving);
         outState.putBoolean("fit_intent_in_progress", fitResolving);
     }
@@ -262,6 +268,7 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
 
             if (plusRequested) {
                 goNext();
+                updateNavButtons();
             }
         }
     }

@@ -238,11 +238,16 @@ public class SetCreatorDialog {
 
         Exercise t;
         try {
-            // Names that aren't an exact enum constant, including dropdown labels that differ from
-            // constant names, become CUSTOM.
+            // A name that is no enum constant is looked up by the label the dropdown shows; a
+            // name that is neither becomes CUSTOM.
             t = Exercise.valueOf(name);
         } catch (Exception e) {
             t = Exercise.CUSTOM;
+            for (Exercise exercise : Exercise.values()) {
+                if (exercise.label.equals(name)) {
+                    t = exercise;
+                }
+            }
         }
 
         builder.setType(t);

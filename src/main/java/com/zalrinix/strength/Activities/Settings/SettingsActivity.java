@@ -104,6 +104,10 @@ public class SettingsActivity extends ac
         setTheme(AppTheme.getPrimaryStyle(this));
         darkTheme = AppTheme.isDarkTheme(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            plusIntentInProgress = savedInstanceState.getBoolean("plus_intent_in_progress");
+            fitIntentInProgress = savedInstanceState.getBoolean("fit_intent_in_progress");
+        }
         setContentView(R.layout.activity_settings);
         ButterKnife.inject(this);
         io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().build());
@@ -156,6 +160,7 @@ public class SettingsActivity extends ac
      */
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         // Save whether the current connect intent is in progress
         bundle.putBoolean("plus_intent_in_progress", plusIntentInProgress);
         bundle.putBoolean("fit_intent_in_progress", fitIntentInProgress);

@@ -50,8 +50,8 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
         // Before adding, with k workouts the count is k + 1, so the new key is k - 1; with only
         // the every-day entry that gives key 0.
         getRoutine().addWorkout(new Exercise().setRest(getItemCount() - 2));
-        // Uses the count after the workout was added, which is the new last item.
-        d(getItemCount());
+        // The count after the workout was added, less one, is the new last item.
+        d(getItemCount() - 1);
     }
 
     /**

@@ -79,6 +79,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public void showFinishedButton(View.OnClickListener onClickListener) {
         String string = adapter.getDelegate().getContext().getResources().getString(R.string.finished);
         button.setText(string);
+        button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         button.setOnClickListener(onClickListener);
         button.setVisibility(View.VISIBLE);
     }

@@ -25,13 +25,23 @@ public class ScheduleAdapter extends DelegatingAdapter {
 
     // Maps each list position to a day index; week header positions take the index of the day after them.
     private void buildPositionIndex() {
-        // Position of day i is its kind plus i plus one, which assumes one exercise per day and
-        // consecutive kinds from 0.
-        int position = 0;
+        // Walks the same grouping as getItemCount: a day row maps to the first exercise of its
+        // kind and priority.
+        int position = -1;
+        int kind = -1;
+        int priority = -1;
         positionToDay = new int[getItemCount()];
         for (int i = 0; i < workout.getExercises().length; ++i) {
-            position = workout.getExercises()[i].getKind() + i + 1;
-            positionToDay[position] = i;
+            Exercise day = workout.getExercises()[i];
+            if (day.getKind() != kind) {
+                kind = day.getKind();
+                priority = -1;
+                position++;
+            }
+            if (day.getPriority() != priority) {
+                priority = day.getPriority();
+                positionToDay[++position] = i;
+            }
         }
         // Fills empty slots, such as header positions, from the next slot so they resolve to the
         // following day; the walk stops above index 1.

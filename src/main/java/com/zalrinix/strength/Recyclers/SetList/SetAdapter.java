@@ -28,8 +28,9 @@ public class SetAdapter extends DelegatingAdapter {
         int hasMarkers = 0;
         ArrayList<Integer> workMarkers = new ArrayList<>();
 
-        //Add a marker if this set is a different exercise than the set before it
-        workMarkers.add(0);
+        //Add a marker if this set is a different exercise than the set before it; a day with no
+        //sets gets none
+        if (day.getSets().length > 0) workMarkers.add(0);
         for (int i = 1; i < day.getSets().length; i++) {
             if (day.getSets()[i].getType() != com.zalrinix.model2.Exercise.CUSTOM) {
                if (day.getSets()[i].getType() != day.getSets()[i -1].getType()) {

@@ -63,4 +63,19 @@ public class AuthActivityTest {
         controller.pause().stop();
         assertTrue(prefs.getBoolean(PrefKey.LOGIN_COMPLETED.prefName, false));
     }
+
+    @Test
+    public void recreatedOnTheFitStepStaysThere() {
+        ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class).setup();
+        idle();
+        click(controller.get().mButtonNext);
+
+        // A rotation keeps the step and its back stack: Back still returns to step 1.
+        AuthActivity activity = controller.recreate().get();
+        idle();
+        assertTrue(shows(activity.getWindow().getDecorView(), "Connect Google Fit"));
+        assertEquals(2, activity.getFragmentManager().getBackStackEntryCount());
+        assertEquals(View.VISIBLE, activity.mButtonBack.getVisibility());
+        assertEquals("Finish", activity.mButtonNext.getText().toString());
+    }
 }

@@ -104,7 +104,8 @@ public class RoutineCreatorActivityTest {
         ok(picker);
         assertTrue(shows(card(0), "Repeat 3 times"));
         addDay();
-        addSet(2, "SQUAT", "100", "5");
+        // The dropdown's label picks the lift.
+        addSet(2, "Squat", "100", "5");
         addSet(2, "Curl", "20", "10", "110");
         assertTrue(texts(card(2)).contains("2 Curl 20.0 x 10.0"));
         addSet(1, "Plank", "0", "60");

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +110,13 @@ public class SettingsActivityTest {
         clickRow("Theme");
         pick("Dark Indigo/Amber", true);
         assertEquals(0, prefs.getInt(PrefKey.THEME.prefName, -1));
+    }
+
+    @Test
+    public void aResolutionUnderWayIsNotStartedAgainAfterARotation() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        controller.get().fitIntentInProgress = true;
+        assertTrue(controller.recreate().get().fitIntentInProgress);
     }
 
     @Test

@@ -59,7 +59,8 @@ public class GoogleFit extends Fragment implements View.OnClickListener, LoginCa
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ButterKnife.reset(this);
+    ButterKnife.reset(viewHolder);
+    viewHolder = null;
   }
 
   @Override

@@ -59,7 +59,8 @@ public class GooglePlus extends Fragment implements View.OnClickListener, LoginC
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ButterKnife.reset(this);
+    ButterKnife.reset(viewHolder);
+    viewHolder = null;
   }
 
   @Override
