@@ -110,17 +110,17 @@ public class Workout {
      */
     public Exercise getLastCompletedExercise() {
         if (exercises != null) {
-            // Finds the last done exercise that is directly followed by an undone one, scanning
-            // from the end; stops at 1 so i - 1 stays in range.
-            for (int i = exercises.length - 1; i > 0; i--) {
-                if (exercises[i - 1].isDone() && !exercises[i].isDone()) {
-                    return exercises[i - 1];
-                }
-            }
             // Covers the case where the final exercise is done; an empty array throws here when
             // reading index -1.
             if (exercises[exercises.length - 1].isDone()) {
                 return exercises[exercises.length - 1];
+            }
+            // Otherwise the last done exercise is the one directly followed by an undone one,
+            // scanning from the end; stops at 1 so i - 1 stays in range.
+            for (int i = exercises.length - 1; i > 0; i--) {
+                if (exercises[i - 1].isDone() && !exercises[i].isDone()) {
+                    return exercises[i - 1];
+                }
             }
         }
         return null;

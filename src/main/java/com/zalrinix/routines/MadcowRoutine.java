@@ -92,7 +92,7 @@ public class MadcowRoutine extends BaseRoutine {
     public Workout fillPlan(Workout rtn) {
         rtn.setCategory(RoutineType.MADCOW_5X5);
         int globalIndex= 0;
-        // Nine weeks of three sessions gives 27 sessions, though getNumWeeks reports 3.
+        // Nine weeks of three sessions gives 27 sessions.
         for (int week= 0; week < 9; week++) {
             for (int day = 0; day < 3; day++) {
                 com.zalrinix.model.Exercise workoutFromTemplate = createWorkout(week, day, globalIndex, "weightlifting", false);
@@ -135,7 +135,7 @@ public class MadcowRoutine extends BaseRoutine {
 
     @Override
     public String getNumWeeks() {
-        return String.valueOf(3);
+        return String.valueOf(9);
     }
 
     @Override

@@ -58,9 +58,9 @@ public class RoutineBuilder2 {
             for (Object key : workouts.keySet()) {
                 int rest = (int) key;
                 Exercise currWorkout = (Exercise) workouts.get(rest);
-                // The -1 everyday entry is never renumbered; only keys above the removed index
-                // move.
-                if (rest > -1 && rest > index) {
+                // The -1 everyday entry is never renumbered, and removing it moves no day; only
+                // day keys above the removed day move.
+                if (index > -1 && rest > index) {
                     currWorkout.setRest(--rest);
                 }
                 newWorkouts.put(rest, currWorkout);

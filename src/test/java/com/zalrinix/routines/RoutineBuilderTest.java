@@ -11,7 +11,9 @@ import com.zalrinix.model2.IncrementType;
 import com.zalrinix.model2.ProgressionInterval;
 import com.zalrinix.model2.RoutineType;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,19 @@ public class RoutineBuilderTest {
     }
 
     @Test
+    public void smolovSecondBaseWeekEndsOnTenTriples() {
+        HashMap<com.zalrinix.model2.Exercise, double[]> records = new HashMap<>();
+        records.put(com.zalrinix.model2.Exercise.SQUAT, new double[]{100, 5});
+        Workout routine = RoutineBuilder.builder().setType(RoutineType.SMOLOV)
+                .setName("Mine").setStartMillis(1).setRecords(records).build();
+
+        // Sessions 10 to 13 are the second base week; its last day is ten sets of three.
+        ExerciseSet[] sets = routine.getExercises()[13].getSets();
+        assertEquals(10, sets.length);
+        assertEquals(3, sets[0].getBaseReps(), 0);
+    }
+
+    @Test
     public void buildWithoutNameFails() {
         Exception e = assertThrows(Exception.class, () -> RoutineBuilder.builder()
                 .setType(RoutineType.SMOLOV).setRecords(new HashMap()).build());
@@ -69,6 +84,13 @@ public class RoutineBuilderTest {
         assertEquals(com.zalrinix.model2.Exercise.DEADLIFT, sets[0].getType());
         assertEquals(130.0, sets[0].getBaseWeight(), 0.01);
         assertEquals(com.zalrinix.model2.Exercise.CUSTOM, sets[1].getType());
+    }
+
+    @Test
+    public void removingTheEverydayEntryKeepsTheDays() {
+        RoutineBuilder2 builder = RoutineBuilder2.fromWorkouts(new Exercise().setRest(-1),
+                new Exercise().setRest(0), new Exercise().setRest(1)).removeWorkout(-1);
+        assertEquals(new HashSet<>(Arrays.asList(0, 1)), builder.getWorkouts().keySet());
     }
 
     private static ProgressiveSetBuilder progressive(String name, double weight) {

@@ -27,7 +27,7 @@ public abstract class Analytics {
 
                 // The free flag chooses between two tracker configs, and it is read only when the
                 // tracker is first built.
-                tracker = l.a(app).a(isFree ? R.xml.tracker : R.xml.tracker_free);
+                tracker = l.a(app).a(isFree ? R.xml.tracker_free : R.xml.tracker);
 
                 // only when not the free version
                 if (!isFree) {

@@ -69,45 +69,46 @@ public abstract class RoutineDatabaseUpgrader {
         // are atomic together.
         db.beginTransaction();
         SQLiteStatement statement = compileLegacyInsertStatement(db);
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    statement.bindLong(1, cursor.getLong(0));       // routine_id
+                    statement.bindString(2, cursor.getString(1));   // routine_type
+                    statement.bindString(3, cursor.getString(2));   // routine_name
+                    statement.bindLong(4, cursor.getLong(3));       // workout_id
+                    // Version 2 had no activity column, so every migrated workout gets this fixed
+                    // value.
+                    statement.bindString(5, "weightlifting");       // workout_fit_activity
+                    statement.bindLong(6, cursor.getLong(4));       // workout_week
+                    statement.bindLong(7, cursor.getLong(5));       // workout_day
+                    statement.bindLong(8, cursor.getLong(6));       // workout_complete
+                    statement.bindLong(9, cursor.getLong(7));       // set_id
+                    statement.bindString(10, cursor.getString(8));  // set_type
+                    statement.bindDouble(11, cursor.getDouble(9));  // scheduled_reps
+                    statement.bindDouble(12, cursor.getDouble(10)); // scheduled_weight
+                    // Version 2 stored no separate actual values, so actual reps and weight start
+                    // equal to the scheduled ones. For example, 5 scheduled reps at 100 gives
+                    // rep_count 5 and weight 100.
+                    statement.bindDouble(13, cursor.getDouble(9));  // rep_count
+                    statement.bindDouble(14, cursor.getDouble(10)); // weight
+                    statement.bindLong(15, cursor.getLong(11));     // rest_time
+                    statement.bindLong(16, cursor.getLong(12));     // set_complete
 
-        if (cursor.moveToFirst()) {
-            do {
-                statement.bindLong(1, cursor.getLong(0));       // routine_id
-                statement.bindString(2, cursor.getString(1));   // routine_type
-                statement.bindString(3, cursor.getString(2));   // routine_name
-                statement.bindLong(4, cursor.getLong(3));       // workout_id
-                // Version 2 had no activity column, so every migrated workout gets this fixed
-                // value.
-                statement.bindString(5, "weightlifting");       // workout_fit_activity
-                statement.bindLong(6, cursor.getLong(4));       // workout_week
-                statement.bindLong(7, cursor.getLong(5));       // workout_day
-                statement.bindLong(8, cursor.getLong(6));       // workout_complete
-                statement.bindLong(9, cursor.getLong(7));       // set_id
-                statement.bindString(10, cursor.getString(8));  // set_type
-                statement.bindDouble(11, cursor.getDouble(9));  // scheduled_reps
-                statement.bindDouble(12, cursor.getDouble(10)); // scheduled_weight
-                // Version 2 stored no separate actual values, so actual reps and weight start
-                // equal to the scheduled ones. For example, 5 scheduled reps at 100 gives
-                // rep_count 5 and weight 100.
-                statement.bindDouble(13, cursor.getDouble(9));  // rep_count
-                statement.bindDouble(14, cursor.getDouble(10)); // weight
-                statement.bindLong(15, cursor.getLong(11));     // rest_time
-                statement.bindLong(16, cursor.getLong(12));     // set_complete
+                    statement.executeInsert();
+                    statement.clearBindings();
 
-                statement.executeInsert();
-                statement.clearBindings();
+                } while (cursor.moveToNext());
+            }
 
-            } while (cursor.moveToNext());
+            // The old table is dropped inside the transaction, so a failed copy also keeps it.
+            db.execSQL("DROP TABLE IF EXISTS old_" + RoutineTable.ROUTINES.tableName);
+
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            cursor.close();
         }
-
-        // The old table is dropped inside the transaction, so a failed copy also keeps it.
-        db.execSQL("DROP TABLE IF EXISTS old_" + RoutineTable.ROUTINES.tableName);
-
-        db.setTransactionSuccessful();
-        db.endTransaction();
-
-        statement.close();
-        cursor.close();
     }
 
     /**
@@ -132,46 +133,47 @@ public abstract class RoutineDatabaseUpgrader {
         Cursor cursor = db.rawQuery("SELECT * FROM old_" + RoutineTable.ROUTINES.tableName, null);
         db.beginTransaction();
         SQLiteStatement statement = compileInsertStatement(db);
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    statement.bindLong(1, cursor.getLong(0));       // routine_id
+                    statement.bindString(2, cursor.getString(1));   // routine_type
+                    statement.bindString(3, cursor.getString(2));   // routine_name
+                    statement.bindLong(4, cursor.getLong(3));       // workout_id
+                    // Version 2 had no activity column, so every migrated workout gets this fixed
+                    // value.
+                    statement.bindString(5, "weightlifting");       // workout_fit_activity
+                    statement.bindLong(6, cursor.getLong(4));       // workout_week
+                    statement.bindLong(7, cursor.getLong(5));       // workout_day
+                    statement.bindLong(8, cursor.getLong(6));       // workout_complete
+                    statement.bindLong(9, cursor.getLong(7));       // set_id
+                    statement.bindString(10, cursor.getString(8));  // set_type
+                    // Version 2 had no set name, so the set type string is copied into it.
+                    statement.bindString(11, cursor.getString(8));  // set_name
+                    statement.bindDouble(12, cursor.getDouble(9));  // scheduled_reps
+                    statement.bindDouble(13, cursor.getDouble(10)); // scheduled_weight
+                    // Actual reps and weight are seeded from the scheduled values at 9 and 10,
+                    // because version 2 kept only one pair.
+                    statement.bindDouble(14, cursor.getDouble(9));  // rep_count
+                    statement.bindDouble(15, cursor.getDouble(10)); // weight
+                    statement.bindLong(16, cursor.getLong(11));     // rest_time
+                    statement.bindLong(17, cursor.getLong(12));     // set_complete
 
-        if (cursor.moveToFirst()) {
-            do {
-                statement.bindLong(1, cursor.getLong(0));       // routine_id
-                statement.bindString(2, cursor.getString(1));   // routine_type
-                statement.bindString(3, cursor.getString(2));   // routine_name
-                statement.bindLong(4, cursor.getLong(3));       // workout_id
-                // Version 2 had no activity column, so every migrated workout gets this fixed
-                // value.
-                statement.bindString(5, "weightlifting");       // workout_fit_activity
-                statement.bindLong(6, cursor.getLong(4));       // workout_week
-                statement.bindLong(7, cursor.getLong(5));       // workout_day
-                statement.bindLong(8, cursor.getLong(6));       // workout_complete
-                statement.bindLong(9, cursor.getLong(7));       // set_id
-                statement.bindString(10, cursor.getString(8));  // set_type
-                // Version 2 had no set name, so the set type string is copied into it.
-                statement.bindString(11, cursor.getString(8));  // set_name
-                statement.bindDouble(12, cursor.getDouble(9));  // scheduled_reps
-                statement.bindDouble(13, cursor.getDouble(10)); // scheduled_weight
-                // Actual reps and weight are seeded from the scheduled values at 9 and 10, because
-                // version 2 kept only one pair.
-                statement.bindDouble(14, cursor.getDouble(9));  // rep_count
-                statement.bindDouble(15, cursor.getDouble(10)); // weight
-                statement.bindLong(16, cursor.getLong(11));     // rest_time
-                statement.bindLong(17, cursor.getLong(12));     // set_complete
+                    statement.executeInsert();
+                    statement.clearBindings();
 
-                statement.executeInsert();
-                statement.clearBindings();
+                } while (cursor.moveToNext());
+            }
 
-            } while (cursor.moveToNext());
+            // The old table is dropped inside the transaction, so a failed copy also keeps it.
+            db.execSQL("DROP TABLE IF EXISTS old_" + RoutineTable.ROUTINES.tableName);
+
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            cursor.close();
         }
-
-        // The old table is dropped inside the transaction, so a failed copy also keeps it.
-        db.execSQL("DROP TABLE IF EXISTS old_" + RoutineTable.ROUTINES.tableName);
-
-        db.setTransactionSuccessful();
-        db.endTransaction();
-
-        statement.close();
-        cursor.close();
     }
 
     /**
@@ -193,42 +195,43 @@ public abstract class RoutineDatabaseUpgrader {
         Cursor cursor = db.rawQuery("SELECT * FROM old_" + RoutineTable.ROUTINES.tableName, null);
         db.beginTransaction();
         SQLiteStatement statement = compileInsertStatement(db);
+        try {
+            if (cursor.moveToFirst()) {
+                do {
+                    statement.bindLong(1, cursor.getLong(0));       // routine_id
+                    statement.bindString(2, cursor.getString(1));   // routine_type
+                    statement.bindString(3, cursor.getString(2));   // routine_name
+                    statement.bindLong(4, cursor.getLong(3));       // workout_id
+                    statement.bindString(5, cursor.getString(4));   // workout_fit_activity
+                    statement.bindLong(6, cursor.getLong(5));       // workout_week
+                    statement.bindLong(7, cursor.getLong(6));       // workout_day
+                    statement.bindLong(8, cursor.getLong(7));       // workout_complete
+                    statement.bindLong(9, cursor.getLong(8));       // set_id
+                    statement.bindString(10, cursor.getString(9));  // set_type
+                    // Version 4 had no set name either, so the set type string is copied into it.
+                    statement.bindString(11, cursor.getString(9));  // set_name
+                    statement.bindDouble(12, cursor.getDouble(10));  // scheduled_reps
+                    statement.bindDouble(13, cursor.getDouble(11));  // scheduled_weight
+                    statement.bindDouble(14, cursor.getDouble(12));  // rep_count
+                    statement.bindDouble(15, cursor.getDouble(13)); // weight
+                    statement.bindLong(16, cursor.getLong(14));     // rest_time
+                    statement.bindLong(17, cursor.getLong(15));     // set_complete
 
-        if (cursor.moveToFirst()) {
-            do {
-                statement.bindLong(1, cursor.getLong(0));       // routine_id
-                statement.bindString(2, cursor.getString(1));   // routine_type
-                statement.bindString(3, cursor.getString(2));   // routine_name
-                statement.bindLong(4, cursor.getLong(3));       // workout_id
-                statement.bindString(5, cursor.getString(4));   // workout_fit_activity
-                statement.bindLong(6, cursor.getLong(5));       // workout_week
-                statement.bindLong(7, cursor.getLong(6));       // workout_day
-                statement.bindLong(8, cursor.getLong(7));       // workout_complete
-                statement.bindLong(9, cursor.getLong(8));       // set_id
-                statement.bindString(10, cursor.getString(9));  // set_type
-                // Version 4 had no set name either, so the set type string is copied into it.
-                statement.bindString(11, cursor.getString(9));  // set_name
-                statement.bindDouble(12, cursor.getDouble(10));  // scheduled_reps
-                statement.bindDouble(13, cursor.getDouble(11));  // scheduled_weight
-                statement.bindDouble(14, cursor.getDouble(12));  // rep_count
-                statement.bindDouble(15, cursor.getDouble(13)); // weight
-                statement.bindLong(16, cursor.getLong(14));     // rest_time
-                statement.bindLong(17, cursor.getLong(15));     // set_complete
+                    statement.executeInsert();
+                    statement.clearBindings();
 
-                statement.executeInsert();
-                statement.clearBindings();
+                } while (cursor.moveToNext());
+            }
 
-            } while (cursor.moveToNext());
+            // The old table is dropped inside the transaction, so a failed copy also keeps it.
+            db.execSQL("DROP TABLE IF EXISTS old_" + RoutineTable.ROUTINES.tableName);
+
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            cursor.close();
         }
-
-        // The old table is dropped inside the transaction, so a failed copy also keeps it.
-        db.execSQL("DROP TABLE IF EXISTS old_" + RoutineTable.ROUTINES.tableName);
-
-        db.setTransactionSuccessful();
-        db.endTransaction();
-
-        statement.close();
-        cursor.close();
     }
 
     /**

@@ -60,10 +60,9 @@ public class FragmentHelper {
         if (!hasFragment(manager)) {
             addFragment(c, manager);
         }
-        // Can be null if addFragment skipped or failed, in which case the next line throws a
-        // NullPointerException.
+        // Null if addFragment skipped or failed; the workout is then not kept.
         DataFragment f = (DataFragment)manager.a("com.e13.frag.data");
-        f.setWorkout(workout);
+        if (f != null) f.setWorkout(workout);
     }
 
     /**
@@ -88,12 +87,12 @@ public class FragmentHelper {
      * @param map The {@link java.util.HashMap} to persist.
      */
     public static void setMap(Context c, u manager, HashMap map) {
-        // Same add-then-lookup pattern as setWorkout, with the same null risk if the add did not
-        // take place.
+        // Same add-then-lookup pattern as setWorkout; the map is not kept if the add did not take
+        // place.
         if (!hasFragment(manager)) {
             addFragment(c, manager);
         }
-        ((DataFragment)manager.a("com.e13.frag.data")).setMap(map);
+        if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).setMap(map);
     }
 
     /**
@@ -129,7 +128,7 @@ public class FragmentHelper {
         if (!hasFragment(manager)) {
             addFragment(c, manager);
         }
-        ((DataFragment)manager.a("com.e13.frag.data")).setOptions(options);
+        if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).setOptions(options);
     }
 
     /**

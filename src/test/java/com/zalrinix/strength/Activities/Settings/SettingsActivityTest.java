@@ -5,6 +5,7 @@ import static com.zalrinix.strength.TestApp.shows;
 import static com.zalrinix.strength.TestApp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
 
+import com.google.android.gms.analytics.l;
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.data.DataType;
 import com.mikepenz.aboutlibraries.LibsActivity;
 import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Activities.Auth.AuthActivity;
 import com.zalrinix.strength.TestApp;
+import com.zalrinix.strength.analytics.Analytics;
 import com.zalrinix.strength.db.RoutineDatabase;
 import com.zalrinix.strength.db.RoutineDatabaseTest;
 import com.zalrinix.strength.fitness.FitnessHelper;
@@ -90,6 +93,8 @@ public class SettingsActivityTest {
         Switch fit = rowSwitch("Record workouts in Google Fit");
         assertFalse(fit.isChecked());
         assertTrue(rowSwitch("Send anonymous usage data").isChecked());
+        // The free build reports to the free tracker.
+        assertSame(l.a(activity).a(R.xml.tracker_free), Analytics.getTracker(activity.getApplication()));
         fit.performClick();
         assertTrue(prefs.getBoolean(PrefKey.FIT_ENABLED.prefName, false));
 
