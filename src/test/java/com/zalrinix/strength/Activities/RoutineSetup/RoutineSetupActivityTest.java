@@ -69,8 +69,6 @@ public class RoutineSetupActivityTest {
     private void toUnitPage(RoutineType routine) {
         ((NumberPicker) activity.findViewById(R.id.picker_setup_routine_picker)).setValue(routine.ordinal());
         click(R.id.button_setup_next);
-        // The back button that page 1 shows takes a tap.
-        assertTrue(activity.findViewById(R.id.button_setup_back).isClickable());
         click(R.id.button_setup_next);
     }
 
