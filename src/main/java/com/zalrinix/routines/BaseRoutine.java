@@ -16,18 +16,18 @@ abstract class BaseRoutine implements RoutineTemplate {
     private long routineNumber;
     private String routineName;
 
-    protected ExerciseSet newSet(com.zalrinix.model2.Exercise e, double weight, double reps, String label, int idx, long duration,
+    protected ExerciseSet newSet(com.zalrinix.model2.Exercise type, double weight, double reps, String label, int idx, long duration,
                                  boolean done) {
-        return new ExerciseSet(weight, reps, label).setType(e).setIndex(idx).setDuration(duration).setCompleted(done);
+        return new ExerciseSet(weight, reps, label).setType(type).setIndex(idx).setDuration(duration).setCompleted(done);
     }
 
     // Null => Weight < 0
-    protected Exercise createWorkout(int week, int num, int rest, String name, boolean done) {
+    protected Exercise createWorkout(int week, int day, int sessionNumber, String name, boolean done) {
         // rest carries the running session number, kind the week and priority the day within the
         // week.
-        Exercise currWorkout = new Exercise().setRest(rest).setKind(week).setPriority(num)
+        Exercise currWorkout = new Exercise().setRest(sessionNumber).setKind(week).setPriority(day)
                 .setName(name).setDone(done);
-        return buildSession(currWorkout, week, num, rest);
+        return buildSession(currWorkout, week, day, sessionNumber);
     }
 
     /**

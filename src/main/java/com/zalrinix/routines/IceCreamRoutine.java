@@ -56,7 +56,7 @@ class IceCreamRoutine extends BaseRoutine {
      * ones.
      */
     @Override
-    public double calculateWeight(Exercise exercise, double oneRepMax, int week, int day, int set, int reps) {
+    public double calculateWeight(Exercise exercise, double oneRepMax, int week, int day, int exNum, int set) {
         double weight= 0.0;
         switch(exercise) {
             // Grows linearly per session; week 2, day 1 is session 7, so 0.75 of max plus 35.
@@ -68,8 +68,7 @@ class IceCreamRoutine extends BaseRoutine {
             case BACK_EXT:
                 // Rounds 1.5 weeks plus 0.5 days, so it advances about every other session; week
                 // 1, day 1 gives 2.
-                int popScaler1= scaleAccessory(week, day);
-                weight= .75 * oneRepMax + 5 * popScaler1;
+                weight= .75 * oneRepMax + 5 * scaleAccessory(week, day);
                 break;
             case BARBELL_ROW:
                 double initWeight= .75 * oneRepMax + 5 * sessionIndex(week, day);
@@ -80,32 +79,28 @@ class IceCreamRoutine extends BaseRoutine {
             case OVERHEAD_PRESS:
                 // Offset by a half step from scaleAccessory; week 1, day 1 gives round(1.5) = 2,
                 // week 0, day 0 gives 0.
-                int popScaler2= scaleHeavy(week, day);
-                weight= .75 * oneRepMax + 5 * popScaler2;
+                weight= .75 * oneRepMax + 5 * scaleHeavy(week, day);
                 break;
             case BARBELL_CURL:
             case CABLE_CRUNCH:
                 weight= .65 * oneRepMax  + 2.5 * sessionIndex(week, day);
                 break;
             case SKULLCRUSHER:
-                int popScaler3= scaleAccessory(week, day);
-                weight= .65 * oneRepMax + 2.5 * popScaler3;
+                weight= .65 * oneRepMax + 2.5 * scaleAccessory(week, day);
                 break;
             case DIP:
-                int popScaler4= scaleHeavy(week, day);
-                weight=  .65 * oneRepMax + 2.5 * popScaler4;
+                weight=  .65 * oneRepMax + 2.5 * scaleHeavy(week, day);
                 break;
         }
         return weight;
     }
 
     @Override
-    public com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise workout, int week, int day, int date) {
+    public com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise workout, int week, int day, int sessionNumber) {
         // Day A when week and day share parity, day B otherwise
         int exerciseDayIndex= sameParity(week, day) ? 0 : 1;
         int totalSetCount= 0;
         long millis;
-        boolean isWeighted;
         for (int i= 0; i < exerciseGroups[exerciseDayIndex].length; i++) {
             Exercise currentExercise = exerciseGroups[exerciseDayIndex][i];
             // Load is fetched once per exercise, so every set of an exercise uses the same weight.
@@ -118,8 +113,7 @@ class IceCreamRoutine extends BaseRoutine {
             for (int j = 0; j < setCounts[exerciseDayIndex][i]; j++) {
                 // Five-rep sets get four minutes of rest, higher-rep sets ninety seconds.
                 millis = repCounts[exerciseDayIndex][i] == 5 ? 4 * 60 * 1000L : 90 * 1000L;
-                isWeighted = false;
-                ExerciseSet set = newSet(currentExercise, load, repCounts[exerciseDayIndex][i], currentExercise.label, totalSetCount, millis, isWeighted);
+                ExerciseSet set = newSet(currentExercise, load, repCounts[exerciseDayIndex][i], currentExercise.label, totalSetCount, millis, false);
                 // Sets for exercises without a load entry are skipped, but totalSetCount still
                 // advances so set indices keep gaps.
                 if (getLoads().containsKey(currentExercise)) {

@@ -25,16 +25,16 @@ public class MadcowRoutine extends BaseRoutine {
             {{.5, .625, .75, .75}, {.625, .75, .875, 1.0}, {.625, .75, .875, 1.0}},
             {{.5, .625, .75, .875, 1.025, .75}, {.5, .625, .75, .875, 1.025, .75}, {.5, .625, .75, .875, 1.025, .75}}
     };
-    private static final int r=5;
-    private static final int rr=3;
-    private static final int rrr=8;
+    private static final int rampReps=5;
+    private static final int topReps=3;
+    private static final int backOffReps=8;
     /**
      * Indexed by day and set only, so every exercise on a day shares the same rep pattern.
      */
     private static final int[][] repsPerSet = {
-            {r, r, r, r, r},
-            {r, r, r, r, r},
-            {r, r, r, r, rr, rrr}
+            {rampReps, rampReps, rampReps, rampReps, rampReps},
+            {rampReps, rampReps, rampReps, rampReps, rampReps},
+            {rampReps, rampReps, rampReps, rampReps, topReps, backOffReps}
     };
     private static final Exercise[][] setExercises = {
             {SQUAT, BENCH_PRESS, BARBELL_ROW},
@@ -48,21 +48,20 @@ public class MadcowRoutine extends BaseRoutine {
     }
 
     @Override
-    public double calculateWeight(Exercise exercise, double oneRepMax, int week, int day, int set, int reps) {
+    public double calculateWeight(Exercise exercise, double oneRepMax, int week, int day, int exNum, int set) {
         // Week 3 hits full load; earlier weeks are scaled down 2.5 percent per week, and later
         // weeks rise above it.
         double progressionFactor = Math.pow(.975, 3 - week);
         // The max is turned into a five-rep weight first; the week and set factors then scale that
         // weight.
-        double beta = OneRepMaxFormulas.inverseEpley(5, oneRepMax);
-        return  beta * progressionFactor * loadFactor(day, set, reps);
+        double fiveRepWeight = OneRepMaxFormulas.inverseEpley(5, oneRepMax);
+        return  fiveRepWeight * progressionFactor * loadFactor(day, exNum, set);
     }
 
     @Override
-    public com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise workout, int week, int day, int date) {
+    public com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise workout, int week, int day, int sessionNumber) {
         int totalSetCount= 0;
         long millis;
-        boolean isWeighted;
         // The loop bounds come from loadFactors, so day must be 0 to 2 or the lookup throws.
         for (int exerciseNumber= 0; exerciseNumber < loadFactors[day].length; exerciseNumber++) {
             Exercise currentExercise = setExercises[day][exerciseNumber];
@@ -71,12 +70,10 @@ public class MadcowRoutine extends BaseRoutine {
                 double load = getLoad(currentExercise, week, day, exerciseNumber, setNumber);
                 // Any negative load returns null at once, dropping sets already added.
                 if (load < 0) {
-                    workout = null;
-                    return workout;
+                    return null;
                 }
                 millis= 60 * 1000L;
-                isWeighted = false;
-                ExerciseSet set = newSet(currentExercise, load, repsPerSet[day][setNumber], currentExercise.label, totalSetCount, millis, isWeighted);
+                ExerciseSet set = newSet(currentExercise, load, repsPerSet[day][setNumber], currentExercise.label, totalSetCount, millis, false);
                 // Sets for exercises without a load entry are skipped, but totalSetCount still
                 // advances.
                 if (getLoads().containsKey(currentExercise)) {

@@ -21,10 +21,10 @@ interface RoutineTemplate {
      * @param session the workout to add the set to
      * @param week routine's week
      * @param day routine's day
-     * @param date date of session
+     * @param sessionNumber running number of the session in the routine
      * @return a workout with all the sets for this workout included
      */
-    com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise session, int week, int day, int date);
+    com.zalrinix.model.Exercise buildSession(com.zalrinix.model.Exercise session, int week, int day, int sessionNumber);
 
     /**
      * Calculate the weight for a routine
@@ -32,11 +32,11 @@ interface RoutineTemplate {
      * @param maxWeight recorded max for the exercise
      * @param week week of routine
      * @param day day of routine
-     * @param set index of the exercise within the session
-     * @param reps index of the set within the exercise
+     * @param exNum index of the exercise within the session
+     * @param set index of the set within the exercise
      * @return weight for the set
      */
-    double calculateWeight(Exercise exercise, double maxWeight, int week, int day, int set, int reps);
+    double calculateWeight(Exercise exercise, double maxWeight, int week, int day, int exNum, int set);
 
     /**
      * Get a description of the routine

@@ -36,7 +36,7 @@ public class SmolovJrRoutine extends BaseRoutine {
     }
 
     @Override
-    public Exercise buildSession(Exercise exercise, int week, int day, int sessionNum) {
+    public Exercise buildSession(Exercise exercise, int week, int day, int sessionNumber) {
         com.zalrinix.model2.Exercise thisLift = lifts[0];
         int index = 0;
         // Without a squat load the session is returned with no sets.
@@ -62,8 +62,8 @@ public class SmolovJrRoutine extends BaseRoutine {
         workout.setCategory(RoutineType.SMOLOV_JR);
         for (int week = 0; week < 3; week++) {
             // Only days 0-2 are generated, so the day 3 entries of the tables are never read.
-            for (int num = 0; num < 3; num++) {
-                newWorkout = createWorkout(week, num, sessionNumber++, "weightlifting", false);
+            for (int day = 0; day < 3; day++) {
+                newWorkout = createWorkout(week, day, sessionNumber++, "weightlifting", false);
                 workout.addExercise(newWorkout);
             }
         }

@@ -73,11 +73,11 @@ public class SmolovRoutine extends BaseRoutine {
     }
 
     @Override
-    public Exercise buildSession(Exercise exercise, int week, int day, int sessionNum) {
+    public Exercise buildSession(Exercise exercise, int week, int day, int sessionNumber) {
         com.zalrinix.model2.Exercise thisLift = weekLifts[week];
         int index = 0;
         // Days 0 and 1 of week 5 are turned into rest days.
-        if ((week == 5 && (day == 0 || day == 1)) || (week == 5 && (day == 0 || day == 1))) {
+        if (week == 5 && (day == 0 || day == 1)) {
             thisLift = com.zalrinix.model2.Exercise.REST;
         }
         // CROSSTRAIN and REST produce sets even without a load entry, taking weight from getLoad's
@@ -107,9 +107,9 @@ public class SmolovRoutine extends BaseRoutine {
         workout.setCategory(RoutineType.SMOLOV);
         for (int week = 0; week < 13; week++) {
             // Sessions per week follow setCounts, so weeks have 3 or 4 sessions.
-            for (int num = 0; num < setCounts[week].length; num++) {
+            for (int day = 0; day < setCounts[week].length; day++) {
 
-                newWorkout = createWorkout(week, num, sessionNumber++, "weightlifting", false);
+                newWorkout = createWorkout(week, day, sessionNumber++, "weightlifting", false);
                 workout.addExercise(newWorkout);
             }
         }

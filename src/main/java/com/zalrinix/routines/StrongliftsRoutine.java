@@ -42,7 +42,7 @@ class StrongliftsRoutine extends BaseRoutine {
     }
 
     @Override
-    public Exercise buildSession(Exercise ex, int week, int day, int sessionNum) {
+    public Exercise buildSession(Exercise ex, int week, int day, int sessionNumber) {
         // Days alternate between the two lift layouts; set counts alternate by week
         int dayIndex = (sameParity(week, day)) ? 0 : 1;
         int weekIndex = (isEvenWeek(week)) ? 0 : 1;
@@ -74,9 +74,9 @@ class StrongliftsRoutine extends BaseRoutine {
         int sessionNumber = 0;
         workout.setCategory(RoutineType.STRONGLIFTS_5X5);
         for (int week = 0; week < 12; week++) {
-            for (int num = 0; num < 3; num++) {
+            for (int day = 0; day < 3; day++) {
 
-                newWorkout = createWorkout(week, num, sessionNumber++, "weightlifting", false);
+                newWorkout = createWorkout(week, day, sessionNumber++, "weightlifting", false);
                 workout.addExercise(newWorkout);
             }
         }

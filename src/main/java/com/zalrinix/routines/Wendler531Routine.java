@@ -7,7 +7,7 @@ import com.zalrinix.model2.RoutineType;
 
 /**
  * Four-lift rotation; each row of percentages and reps is one week of a four-week cycle, indexed
- * by sessionOrdinal % 4.
+ * by week % 4.
  */
 public class Wendler531Routine extends BaseRoutine {
     private static final com.zalrinix.model2.Exercise[] lifts = {com.zalrinix.model2.Exercise.SQUAT, com.zalrinix.model2.Exercise.BENCH_PRESS, com.zalrinix.model2.Exercise.DEADLIFT, com.zalrinix.model2.Exercise.OVERHEAD_PRESS};
@@ -41,24 +41,24 @@ public class Wendler531Routine extends BaseRoutine {
      * Weeks 0 to 2 of each four-week cycle get warm-ups plus top sets; week 3 gets only its three
      * sets.
      */
-    private boolean hasMainSets(int baseOrdinal) {
-        return baseOrdinal % 4 < 3;
+    private boolean hasMainSets(int week) {
+        return week % 4 < 3;
     }
 
     @Override
-    public Exercise buildSession(Exercise ex, int sessionOrdinal, int liftOverall, int sessionWeek) {
+    public Exercise buildSession(Exercise ex, int week, int day, int sessionNumber) {
         int workoutOrdinal = 0;
-        // liftOverall picks the lift, so consecutive values cycle squat, bench, deadlift, press.
-        com.zalrinix.model2.Exercise lift = lifts[liftOverall % 4];
+        // day picks the lift, so consecutive days cycle squat, bench, deadlift, press.
+        com.zalrinix.model2.Exercise lift = lifts[day % 4];
 
         // workoutOrdinal keeps counting across both loops, so warm-ups are sets 0 to 2 and top
         // sets are 3 to 5. calculateWeight and getReps rely on that numbering.
-        if (hasMainSets(sessionOrdinal)) {
+        if (hasMainSets(week)) {
             for (int i=0, sets=accessoryReps.length; i < sets; i++) {
                 ExerciseSet set = newSet(
                         lift,
-                        getLoad(lift, sessionOrdinal, liftOverall, 0, workoutOrdinal),
-                        getReps(sessionOrdinal, i),
+                        getLoad(lift, week, day, 0, workoutOrdinal),
+                        getReps(week, i),
                         lift.label,
                         workoutOrdinal,
                         60000L,
@@ -76,11 +76,11 @@ public class Wendler531Routine extends BaseRoutine {
 
             // Here the reps index is workoutOrdinal (3 to 5), not i, because getReps subtracts 3
             // for top sets.
-            for (int i=0, sets=reps[sessionOrdinal % 4].length; i < sets; i++) {
+            for (int i=0, sets=reps[week % 4].length; i < sets; i++) {
                 ExerciseSet set = newSet(
                         lift,
-                        getLoad(lift, sessionOrdinal, liftOverall, 0, workoutOrdinal),
-                        getReps(sessionOrdinal, workoutOrdinal),
+                        getLoad(lift, week, day, 0, workoutOrdinal),
+                        getReps(week, workoutOrdinal),
                         lift.label,
                         workoutOrdinal,
                         180000L,
@@ -95,11 +95,11 @@ public class Wendler531Routine extends BaseRoutine {
         } else {
             // In the fourth week there are no warm-ups, so workoutOrdinal runs 0 to 2 and maps
             // directly onto the percentages row.
-            for (int i=0, sets=reps[sessionOrdinal % 4].length; i < sets; i++) {
+            for (int i=0, sets=reps[week % 4].length; i < sets; i++) {
                 ExerciseSet set = newSet(
                         lift,
-                        getLoad(lift, sessionOrdinal, liftOverall, 0, workoutOrdinal),
-                        getReps(sessionOrdinal, i),
+                        getLoad(lift, week, day, 0, workoutOrdinal),
+                        getReps(week, i),
                         lift.label,
                         workoutOrdinal,
                         180000L,
@@ -135,8 +135,8 @@ public class Wendler531Routine extends BaseRoutine {
         return wo;
     }
 
-    private int getReps(int base, int set) {
-        int cycleBase = base % 4;
+    private int getReps(int week, int set) {
+        int cycleBase = week % 4;
         // In week 3 the set indexes reps directly. In other weeks sets 0 to 2 are warm-ups, and
         // sets 3 to 5 map to reps rows 0 to 2.
         return cycleBase == 3 ? reps[cycleBase][set] : set < 3 ? accessoryReps[set] : reps[cycleBase][set-3];
@@ -150,11 +150,11 @@ public class Wendler531Routine extends BaseRoutine {
     }
 
     @Override
-    public double calculateWeight(com.zalrinix.model2.Exercise exercise, double trainingMax, int focusLift, int globalSet, int localSet, int workoutSet) {
-        // The training max rises once per completed cycle. Example: focusLift 9 gives cycleNumber
-        // 2, so a squat max of 100 becomes 120.
-        int cycleNumber = focusLift / 4;
-        int cycleBase = focusLift % 4;
+    public double calculateWeight(com.zalrinix.model2.Exercise exercise, double trainingMax, int week, int day, int exNum, int set) {
+        // The training max rises once per completed cycle. Example: week 9 gives cycleNumber 2, so
+        // a squat max of 100 becomes 120.
+        int cycleNumber = week / 4;
+        int cycleBase = week % 4;
 
         switch (exercise){
             case SQUAT:
@@ -172,13 +172,11 @@ public class Wendler531Routine extends BaseRoutine {
             default:
         }
 
-        // Top sets use the week's percentage. Example: week 2, workoutSet 5 and max 200 give 0.95
-        // × 200 = 190. Warm-up set 1 at max 200 gives 0.5 × 200 = 100.
-        double result = cycleBase == 3 || workoutSet >= 3 ?
-                percentages[cycleBase][cycleBase != 3 ? workoutSet - 3 : workoutSet] * trainingMax :
-                applyFactor(workoutSet, trainingMax);
-
-        return result;
+        // Top sets use the week's percentage. Example: week 2, set 5 and max 200 give 0.95 × 200 =
+        // 190. Warm-up set 1 at max 200 gives 0.5 × 200 = 100.
+        return cycleBase == 3 || set >= 3 ?
+                percentages[cycleBase][cycleBase != 3 ? set - 3 : set] * trainingMax :
+                applyFactor(set, trainingMax);
     }
 
     @Override
