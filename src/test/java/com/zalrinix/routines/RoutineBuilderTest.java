@@ -68,7 +68,7 @@ public class RoutineBuilderTest {
 
     @Test
     public void customRoutineExpandsDaysAndEverydaySetsOverDuration() {
-        Workout routine = RoutineBuilder2.fromWorkouts(
+        Workout routine = CustomRoutineBuilder.fromWorkouts(
                         new Exercise().setRest(0).addSets(progressive("SQUAT", 100)),
                         new Exercise().setRest(1).addSets(progressive("DEADLIFT", 120)),
                         new Exercise().setRest(-1).addSets(progressive("Plank", 0)))
@@ -88,7 +88,7 @@ public class RoutineBuilderTest {
 
     @Test
     public void removingTheEverydayEntryKeepsTheDays() {
-        RoutineBuilder2 builder = RoutineBuilder2.fromWorkouts(new Exercise().setRest(-1),
+        CustomRoutineBuilder builder = CustomRoutineBuilder.fromWorkouts(new Exercise().setRest(-1),
                 new Exercise().setRest(0), new Exercise().setRest(1)).removeWorkout(-1);
         assertEquals(new HashSet<>(Arrays.asList(0, 1)), builder.getWorkouts().keySet());
     }

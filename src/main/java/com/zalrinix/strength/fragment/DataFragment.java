@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.zalrinix.model.Workout;
-import com.zalrinix.routines.RoutineBuilder2;
+import com.zalrinix.routines.CustomRoutineBuilder;
 import com.zalrinix.strength.db.RoutineDatabase;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class DataFragment extends Fragment {
     private static Context context;
     private Workout workout;
     private HashMap map;
-    private RoutineBuilder2 options;
+    private CustomRoutineBuilder options;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -91,19 +91,19 @@ public class DataFragment extends Fragment {
     }
 
     /**
-     * Persist the {@link RoutineBuilder2} settings in the fragment.
-     * @param options The {@link RoutineBuilder2} with settings to persist.
+     * Persist the {@link CustomRoutineBuilder} settings in the fragment.
+     * @param options The {@link CustomRoutineBuilder} with settings to persist.
      */
-    public void setOptions(RoutineBuilder2 options) {
+    public void setOptions(CustomRoutineBuilder options) {
         this.options = options;
     }
 
     /**
-     * Retrieve the persisted {@link RoutineBuilder2} settings from the fragment.
-     * @return The persisted {@link RoutineBuilder2} settings from the fragment.
+     * Retrieve the persisted {@link CustomRoutineBuilder} settings from the fragment.
+     * @return The persisted {@link CustomRoutineBuilder} settings from the fragment.
      *         Returns null if the settings were not stored.
      */
-    public RoutineBuilder2 getOptions() {
+    public CustomRoutineBuilder getOptions() {
         return options;
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.app.u;
 
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model.Workout;
-import com.zalrinix.routines.RoutineBuilder2;
+import com.zalrinix.routines.CustomRoutineBuilder;
 
 import java.util.HashMap;
 
@@ -117,13 +117,13 @@ public class FragmentHelper {
     }
 
     /**
-     * Set the {@link RoutineBuilder2} settings in {@link DataFragment}.
+     * Set the {@link CustomRoutineBuilder} settings in {@link DataFragment}.
      * @param c The {@link android.content.Context} to retain in the {@link DataFragment}.
      * @param manager The fragment manager with the {@link DataFragment}
      *                to add the settings to.
-     * @param options The {@link RoutineBuilder2} to persist.
+     * @param options The {@link CustomRoutineBuilder} to persist.
      */
-    public static void setOptions(Context c, u manager, RoutineBuilder2 options) {
+    public static void setOptions(Context c, u manager, CustomRoutineBuilder options) {
         // Same add-then-lookup pattern as setWorkout.
         if (!hasFragment(manager)) {
             addFragment(c, manager);
@@ -132,13 +132,13 @@ public class FragmentHelper {
     }
 
     /**
-     * Retrieve the {@link RoutineBuilder2} settings in {@link DataFragment}.
+     * Retrieve the {@link CustomRoutineBuilder} settings in {@link DataFragment}.
      * @param manager The fragment manager with the {@link DataFragment}
      *                to retrieve the settings from.
-     * @return The {@link RoutineBuilder2} settings that the {@link DataFragment} has persisted.
+     * @return The {@link CustomRoutineBuilder} settings that the {@link DataFragment} has persisted.
      *         Will return null if the fragment didn't have the settings persisted.
      */
-    public static RoutineBuilder2 getOptions(u manager) {
+    public static CustomRoutineBuilder getOptions(u manager) {
         return hasFragment(manager) ?
                 ((DataFragment)manager.a("com.e13.frag.data")).getOptions() : null;
     }

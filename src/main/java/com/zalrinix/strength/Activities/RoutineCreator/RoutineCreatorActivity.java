@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
-import com.zalrinix.routines.RoutineBuilder2;
+import com.zalrinix.routines.CustomRoutineBuilder;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationAdapter;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationHost;
 import com.zalrinix.strength.Recyclers.RoutineCreation.ViewHolder;
@@ -40,7 +40,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
 
     @InjectView(R.id.toolbar)
     Toolbar toolbar;
-    RoutineBuilder2 routineBuilder;
+    CustomRoutineBuilder routineBuilder;
     RoutineCreationAdapter routineAdapter;
     @InjectView(R.id.recyclerview_routine_creator)
     RecyclerView mRecyclerView;
@@ -187,9 +187,9 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
     }
 
     @Override
-    public RoutineBuilder2 getRoutine() {
+    public CustomRoutineBuilder getRoutine() {
         if (routineBuilder == null) {
-            routineBuilder = RoutineBuilder2.fromWorkouts(new Exercise[0]);
+            routineBuilder = CustomRoutineBuilder.fromWorkouts(new Exercise[0]);
         }
 
         return routineBuilder;

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
-import com.zalrinix.routines.RoutineBuilder2;
+import com.zalrinix.routines.CustomRoutineBuilder;
 import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.AppTheme;
@@ -29,7 +29,7 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
         getRoutine().addWorkout(new Exercise().setRest(-1));
     }
 
-    final RoutineBuilder2 getRoutine() {
+    final CustomRoutineBuilder getRoutine() {
         return ((RoutineCreationHost)getDelegate()).getRoutine();
     }
 

@@ -1,6 +1,6 @@
 package com.zalrinix.strength.Recyclers.RoutineCreation;
 
-import com.zalrinix.routines.RoutineBuilder2;
+import com.zalrinix.routines.CustomRoutineBuilder;
 import com.zalrinix.strength.Recyclers.base.ListDelegate;
 
 /**
@@ -8,5 +8,5 @@ import com.zalrinix.strength.Recyclers.base.ListDelegate;
  */
 public interface RoutineCreationHost extends ListDelegate {
 
-    public RoutineBuilder2 getRoutine();
+    public CustomRoutineBuilder getRoutine();
 }

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Collects per-day template exercises keyed by their rest value, plus optional key -1 for sets
  * added to every day, then expands them over a number of weeks in build().
  */
-public class RoutineBuilder2 {
+public class CustomRoutineBuilder {
 
     private long number = -1;
     private String name = null;
@@ -25,18 +25,18 @@ public class RoutineBuilder2 {
      */
     private HashMap workouts = new HashMap();
 
-    private RoutineBuilder2() {
+    private CustomRoutineBuilder() {
     }
 
-    public static RoutineBuilder2 fromWorkouts(Exercise... workouts) {
-        RoutineBuilder2 routineBuilder = new RoutineBuilder2();
+    public static CustomRoutineBuilder fromWorkouts(Exercise... workouts) {
+        CustomRoutineBuilder routineBuilder = new CustomRoutineBuilder();
         for (Exercise w : workouts) {
             routineBuilder.addWorkout(w);
         }
         return routineBuilder;
     }
 
-    public RoutineBuilder2 addWorkout(Exercise workout) {
+    public CustomRoutineBuilder addWorkout(Exercise workout) {
         // An exercise with the same rest value replaces the one already stored under that key.
         workouts.put(workout.getRest(), workout);
         return this;
@@ -50,7 +50,7 @@ public class RoutineBuilder2 {
      * Removes the day at index and shifts every later day down by one so the keys stay contiguous.
      * Example: keys {-1,0,1,2}, remove 1 gives {-1,0,1} with the old day 2 now rest 1.
      */
-    public RoutineBuilder2 removeWorkout(int index) {
+    public CustomRoutineBuilder removeWorkout(int index) {
         Log.d("Removing Workout", String.valueOf(index));
         if (workouts.containsKey(index)) {
             workouts.remove(index);
@@ -73,7 +73,7 @@ public class RoutineBuilder2 {
     /**
      * Throws if no exercise is stored under workoutIndex, since the map lookup returns null.
      */
-    public RoutineBuilder2 addSet(ProgressiveSetBuilder setBuilder, int workoutIndex) {
+    public CustomRoutineBuilder addSet(ProgressiveSetBuilder setBuilder, int workoutIndex) {
         Log.d("Adding SetBuilder", String.valueOf(workoutIndex));
         ((Exercise) workouts.get(workoutIndex)).addSets(setBuilder);
         return this;
@@ -82,7 +82,7 @@ public class RoutineBuilder2 {
     /**
      * Removes the set numbered setIndex from the day; the day's later sets move up one number.
      */
-    public RoutineBuilder2 removeSet(int setIndex, int workoutIndex) {
+    public CustomRoutineBuilder removeSet(int setIndex, int workoutIndex) {
         Exercise day = new Exercise().setRest(workoutIndex);
         for (ExerciseSet set : ((Exercise) workouts.get(workoutIndex)).getSets()) {
             if (set.getIndex() != setIndex) {
@@ -95,18 +95,18 @@ public class RoutineBuilder2 {
     /**
      * Puts the set in place of the day's set with the same number (numbered from 1).
      */
-    public RoutineBuilder2 replaceSet(ProgressiveSetBuilder setBuilder, int workoutIndex) {
+    public CustomRoutineBuilder replaceSet(ProgressiveSetBuilder setBuilder, int workoutIndex) {
         ((Exercise) workouts.get(workoutIndex)).getSets()[setBuilder.getIndex() - 1] = setBuilder;
         return this;
     }
 
 
-    public RoutineBuilder2 setNum(long num) {
+    public CustomRoutineBuilder setNum(long num) {
         number = num;
         return this;
     }
 
-    public RoutineBuilder2 setName(String n) {
+    public CustomRoutineBuilder setName(String n) {
             name = n;
             return this;
     }
@@ -115,7 +115,7 @@ public class RoutineBuilder2 {
         return name;
     }
 
-    public RoutineBuilder2 setDuration(int dur) {
+    public CustomRoutineBuilder setDuration(int dur) {
         duration = dur;
         return this;
     }
