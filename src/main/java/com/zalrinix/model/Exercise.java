@@ -3,23 +3,23 @@ package com.zalrinix.model;
 public class Exercise {
     private ExerciseSet[] sets;
     private String name;
-    private int priority;
-    private int kind;
-    private int rest;
+    private int day;
+    private int week;
+    private int id;
     private boolean done;
 
-    public Exercise setRest(int restDuration) {
-        this.rest = restDuration;
+    public Exercise setId(int id) {
+        this.id = id;
         return this;
     }
 
-    public Exercise setKind(int kind) {
-        this.kind = kind;
+    public Exercise setWeek(int week) {
+        this.week = week;
         return this;
     }
 
-    public Exercise setPriority(int priority) {
-        this.priority = priority;
+    public Exercise setDay(int day) {
+        this.day = day;
         return this;
     }
 
@@ -33,20 +33,20 @@ public class Exercise {
         return this;
     }
 
-    public int getRest() {
-        return rest;
+    public int getId() {
+        return id;
     }
 
     public boolean isDone() {
         return done;
     }
 
-    public int getKind() {
-        return kind;
+    public int getWeek() {
+        return week;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getDay() {
+        return day;
     }
 
     public String getName() {

@@ -140,11 +140,11 @@ public class Workout {
         return null;
     }
 
-    public Exercise[] getExercisesByKind(int kind) {
+    public Exercise[] getExercisesByWeek(int week) {
         ArrayList<Exercise> matches = new ArrayList<>();
         if (exercises != null) {
             for (Exercise ex : exercises) {
-                if (ex.getKind() == kind) {
+                if (ex.getWeek() == week) {
                     matches.add(ex);
                 }
             }

@@ -23,9 +23,8 @@ abstract class BaseRoutine implements RoutineTemplate {
 
     // Null => Weight < 0
     protected Exercise createWorkout(int week, int day, int sessionNumber, String name, boolean done) {
-        // rest carries the running session number, kind the week and priority the day within the
-        // week.
-        Exercise currWorkout = new Exercise().setRest(sessionNumber).setKind(week).setPriority(day)
+        // id carries the running session number, and day the day within the week.
+        Exercise currWorkout = new Exercise().setId(sessionNumber).setWeek(week).setDay(day)
                 .setName(name).setDone(done);
         return buildSession(currWorkout, week, day, sessionNumber);
     }

@@ -11,7 +11,7 @@ import com.zalrinix.model2.RoutineType;
 import java.util.HashMap;
 
 /**
- * Collects per-day template exercises keyed by their rest value, plus optional key -1 for sets
+ * Collects per-day template exercises keyed by their id, plus optional key -1 for sets
  * added to every day, then expands them over a number of weeks in build().
  */
 public class CustomRoutineBuilder {
@@ -20,7 +20,7 @@ public class CustomRoutineBuilder {
     private String name = null;
     private int duration = -1;
     /**
-     * Keys are the Integer rest values of the stored exercises; build() reads days 0..n-1 and the
+     * Keys are the Integer ids of the stored exercises; build() reads days 0..n-1 and the
      * optional -1 entry.
      */
     private HashMap workouts = new HashMap();
@@ -37,8 +37,8 @@ public class CustomRoutineBuilder {
     }
 
     public CustomRoutineBuilder addWorkout(Exercise workout) {
-        // An exercise with the same rest value replaces the one already stored under that key.
-        workouts.put(workout.getRest(), workout);
+        // An exercise with the same id replaces the one already stored under that key.
+        workouts.put(workout.getId(), workout);
         return this;
     }
 
@@ -48,7 +48,7 @@ public class CustomRoutineBuilder {
 
     /**
      * Removes the day at index and shifts every later day down by one so the keys stay contiguous.
-     * Example: keys {-1,0,1,2}, remove 1 gives {-1,0,1} with the old day 2 now rest 1.
+     * Example: keys {-1,0,1,2}, remove 1 gives {-1,0,1} with the old day 2 now id 1.
      */
     public CustomRoutineBuilder removeWorkout(int index) {
         Log.d("Removing Workout", String.valueOf(index));
@@ -56,14 +56,14 @@ public class CustomRoutineBuilder {
             workouts.remove(index);
             HashMap newWorkouts = new HashMap();
             for (Object key : workouts.keySet()) {
-                int rest = (int) key;
-                Exercise currWorkout = (Exercise) workouts.get(rest);
+                int id = (int) key;
+                Exercise currWorkout = (Exercise) workouts.get(id);
                 // The -1 everyday entry is never renumbered, and removing it moves no day; only
                 // day keys above the removed day move.
-                if (index > -1 && rest > index) {
-                    currWorkout.setRest(--rest);
+                if (index > -1 && id > index) {
+                    currWorkout.setId(--id);
                 }
-                newWorkouts.put(rest, currWorkout);
+                newWorkouts.put(id, currWorkout);
             }
             workouts = newWorkouts;
         }
@@ -83,7 +83,7 @@ public class CustomRoutineBuilder {
      * Removes the set numbered setIndex from the day; the day's later sets move up one number.
      */
     public CustomRoutineBuilder removeSet(int setIndex, int workoutIndex) {
-        Exercise day = new Exercise().setRest(workoutIndex);
+        Exercise day = new Exercise().setId(workoutIndex);
         for (ExerciseSet set : ((Exercise) workouts.get(workoutIndex)).getSets()) {
             if (set.getIndex() != setIndex) {
                 day.addSets(set.getIndex() > setIndex ? set.setIndex(set.getIndex() - 1) : set);
@@ -126,7 +126,7 @@ public class CustomRoutineBuilder {
 
     /**
      * Expands the templates into duration times daysPerWeek sessions, each numbered consecutively
-     * through rest. Example: 3 days, duration 4 gives 12 sessions with rest 0..11.
+     * through id. Example: 3 days, duration 4 gives 12 sessions with id 0..11.
      */
     public Workout build() {
         Workout builtWorkout;
@@ -156,7 +156,7 @@ public class CustomRoutineBuilder {
         int index = 0;
         for (int i = 0; i < duration; i++) {
             for (int j = 0; j < daysPerWeek; j++) {
-                currentWorkout = new Exercise().setKind(i).setPriority(j).setRest(index++).setName("weightlifting");
+                currentWorkout = new Exercise().setWeek(i).setDay(j).setId(index++).setName("weightlifting");
                 Log.e("Has everyday", String.valueOf(hasEveryday));
                 Log.e("Days in week", String.valueOf(daysPerWeek));
                 Log.e("Day", String.valueOf(j));

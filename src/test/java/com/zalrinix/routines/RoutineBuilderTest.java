@@ -69,16 +69,16 @@ public class RoutineBuilderTest {
     @Test
     public void customRoutineExpandsDaysAndEverydaySetsOverDuration() {
         Workout routine = CustomRoutineBuilder.fromWorkouts(
-                        new Exercise().setRest(0).addSets(progressive("SQUAT", 100)),
-                        new Exercise().setRest(1).addSets(progressive("DEADLIFT", 120)),
-                        new Exercise().setRest(-1).addSets(progressive("Plank", 0)))
+                        new Exercise().setId(0).addSets(progressive("SQUAT", 100)),
+                        new Exercise().setId(1).addSets(progressive("DEADLIFT", 120)),
+                        new Exercise().setId(-1).addSets(progressive("Plank", 0)))
                 .setName("Custom").setNum(7).setDuration(3).build();
 
         assertEquals(6, routine.getExercises().length);
         Exercise lastDay = routine.getExercises()[5];
-        assertEquals(5, lastDay.getRest());
-        assertEquals(2, lastDay.getKind());
-        assertEquals(1, lastDay.getPriority());
+        assertEquals(5, lastDay.getId());
+        assertEquals(2, lastDay.getWeek());
+        assertEquals(1, lastDay.getDay());
         ExerciseSet[] sets = lastDay.getSets();
         assertEquals(2, sets.length);
         assertEquals(com.zalrinix.model2.Exercise.DEADLIFT, sets[0].getType());
@@ -88,8 +88,8 @@ public class RoutineBuilderTest {
 
     @Test
     public void removingTheEverydayEntryKeepsTheDays() {
-        CustomRoutineBuilder builder = CustomRoutineBuilder.fromWorkouts(new Exercise().setRest(-1),
-                new Exercise().setRest(0), new Exercise().setRest(1)).removeWorkout(-1);
+        CustomRoutineBuilder builder = CustomRoutineBuilder.fromWorkouts(new Exercise().setId(-1),
+                new Exercise().setId(0), new Exercise().setId(1)).removeWorkout(-1);
         assertEquals(new HashSet<>(Arrays.asList(0, 1)), builder.getWorkouts().keySet());
     }
 

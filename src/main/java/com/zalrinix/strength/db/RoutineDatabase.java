@@ -219,14 +219,14 @@ public class RoutineDatabase extends SQLiteOpenHelper {
                 null);
         if (cursor.moveToFirst()) {
             do {
-                // Column mapping: workout_id goes to rest, fit activity to name, week to kind, and
-                // day to priority. bindSet writes them back with the same mapping, so the two must
+                // Column mapping: workout_id goes to id and fit activity to name; week and day keep
+                // their names. bindSet writes them back with the same mapping, so the two must
                 // change together.
                 exercises.add(new Exercise()
-                        .setRest(cursor.getInt(0))
+                        .setId(cursor.getInt(0))
                         .setName(cursor.getString(1))
-                        .setKind(cursor.getInt(2))
-                        .setPriority(cursor.getInt(3))
+                        .setWeek(cursor.getInt(2))
+                        .setDay(cursor.getInt(3))
                         .setDone(cursor.getInt(4) > 0));
             } while (cursor.moveToNext());
         }
@@ -266,7 +266,7 @@ public class RoutineDatabase extends SQLiteOpenHelper {
                 RoutineColumn.ROUTINE_ID.columnName + " = ? AND " + RoutineColumn.WORKOUT_ID + " = ?",
                 new String[]{
                         String.valueOf(routine.getDate()),
-                        String.valueOf(exercise.getRest())
+                        String.valueOf(exercise.getId())
                 },
                 null,
                 null,
@@ -334,12 +334,12 @@ public class RoutineDatabase extends SQLiteOpenHelper {
             statement.bindLong(1, routine.getDate());
             statement.bindString(2, routine.getCategory().name());
             statement.bindString(3, routine.getName());
-            // The exercise's rest value serves as the workout ID, which is the second part of the
+            // The exercise's id serves as the workout ID, which is the second part of the
             // primary key.
-            statement.bindLong(4, exercise.getRest());
+            statement.bindLong(4, exercise.getId());
             statement.bindString(5, exercise.getName());
-            statement.bindLong(6, exercise.getKind());
-            statement.bindLong(7, exercise.getPriority());
+            statement.bindLong(6, exercise.getWeek());
+            statement.bindLong(7, exercise.getDay());
             statement.bindLong(8, exercise.isDone() ? 1 : 0);
             statement.bindLong(9, set.getIndex());
             statement.bindString(10, set.getType().name());

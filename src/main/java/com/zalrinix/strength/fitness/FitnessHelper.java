@@ -140,7 +140,7 @@ public class FitnessHelper {
             try {
                 // If any part is null, the default identifier is kept. The name built below still
                 // uses workout and exercise, so it can throw anyway.
-                sessionIdentifier = workout.getName()+exercise.getKind()+exercise.getPriority();
+                sessionIdentifier = workout.getName()+exercise.getWeek()+exercise.getDay();
             } catch (NullPointerException e) {
                 Crashlytics.logException(e);
             }
@@ -155,8 +155,8 @@ public class FitnessHelper {
 
             Session session = new com.google.android.gms.fitness.data.e()
                     .a(sessionIdentifier)
-                    .b(workout.getName()+" Week "+(exercise.getKind()+1)+
-                            " Day "+(exercise.getPriority()+1))
+                    .b(workout.getName()+" Week "+(exercise.getWeek()+1)+
+                            " Day "+(exercise.getDay()+1))
                     .c(exercise.getName())
                     .a(startTime, TimeUnit.MILLISECONDS)
                     .b(endTime, TimeUnit.MILLISECONDS)

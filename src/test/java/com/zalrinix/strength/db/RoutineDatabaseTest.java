@@ -113,9 +113,9 @@ public class RoutineDatabaseTest {
 
         Exercise day = TestApp.storedRoutine(6).getExercises()[0];
         assertEquals("running", day.getName());
-        assertEquals(2, day.getRest());
-        assertEquals(1, day.getKind());
-        assertEquals(2, day.getPriority());
+        assertEquals(2, day.getId());
+        assertEquals(1, day.getWeek());
+        assertEquals(2, day.getDay());
         ExerciseSet set = day.getSets()[0];
         assertEquals(3, set.getIndex());
         assertEquals("DEADLIFT", set.getName());

@@ -115,8 +115,8 @@ public class StatsCardBinder extends DelegatingAdapter {
 			Exercise lastCompleted = workout.getLastCompletedExercise();
 
 			// With nothing completed, week 0 is shown.
-			int kind = lastCompleted != null ? lastCompleted.getKind() : 0;
-			Exercise[] week = workout.getExercisesByKind(kind);
+			int kind = lastCompleted != null ? lastCompleted.getWeek() : 0;
+			Exercise[] week = workout.getExercisesByWeek(kind);
 
 			int completed = 0;
 			for (Exercise e : week) {
@@ -131,11 +131,11 @@ public class StatsCardBinder extends DelegatingAdapter {
 			holder.addContent(workoutc);
 
 			TextView workoutdc = new TextView(context);
-			// Kind and priority are zero-based. Kind 2 with priority 0 displays "Week 3, Day 1".
+			// Week and day are zero-based. Week 2 with day 0 displays "Week 3, Day 1".
 			workoutdc.setText(lastCompleted != null ?
 							  "Last workout: " +
-							  "Week " + (lastCompleted.getKind() + 1) +
-							  ", Day " + (lastCompleted.getPriority() + 1)
+							  "Week " + (lastCompleted.getWeek() + 1) +
+							  ", Day " + (lastCompleted.getDay() + 1)
 							  :
 							  "No workouts completed.");
 
@@ -165,8 +165,8 @@ public class StatsCardBinder extends DelegatingAdapter {
 			workoutTitle.setText(
 				nextExercise != null ?
 				"Next Workout: " +
-				"Week " + (nextExercise.getKind() + 1) +
-				", Day " + (nextExercise.getPriority() + 1) + "."
+				"Week " + (nextExercise.getWeek() + 1) +
+				", Day " + (nextExercise.getDay() + 1) + "."
 									 :
 				"All workouts completed.");
 			workoutTitle.setTextSize(16);
@@ -328,11 +328,11 @@ public class StatsCardBinder extends DelegatingAdapter {
 
 			// When the next day is the first day of a later week, the week before it is used,
 			// since that week has just finished.
-			if (weekBegan.getPriority() == 0 && weekBegan.getKind() > 0) {
-				week = workout.getExercisesByKind(weekBegan.getKind() - 1);
+			if (weekBegan.getDay() == 0 && weekBegan.getWeek() > 0) {
+				week = workout.getExercisesByWeek(weekBegan.getWeek() - 1);
 
 			} else {
-				week = workout.getExercisesByKind(weekBegan.getKind());
+				week = workout.getExercisesByWeek(weekBegan.getWeek());
 			}
 
 			float rest = 0, active_time = 0;

@@ -26,7 +26,7 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
     public RoutineCreationAdapter(RoutineCreationHost delegate, boolean hideEnabled) {
         super(delegate, hideEnabled);
         // Seeds the every-day workout under key -1, which addSets reads for item 1.
-        getRoutine().addWorkout(new Exercise().setRest(-1));
+        getRoutine().addWorkout(new Exercise().setId(-1));
     }
 
     final CustomRoutineBuilder getRoutine() {
@@ -49,7 +49,7 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
         Log.d("Adding Day", String.valueOf(getItemCount() - 2));
         // Before adding, with k workouts the count is k + 1, so the new key is k - 1; with only
         // the every-day entry that gives key 0.
-        getRoutine().addWorkout(new Exercise().setRest(getItemCount() - 2));
+        getRoutine().addWorkout(new Exercise().setId(getItemCount() - 2));
         // The count after the workout was added, less one, is the new last item.
         d(getItemCount() - 1);
     }

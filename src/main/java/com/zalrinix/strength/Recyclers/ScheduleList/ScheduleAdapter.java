@@ -33,13 +33,13 @@ public class ScheduleAdapter extends DelegatingAdapter {
         positionToDay = new int[getItemCount()];
         for (int i = 0; i < workout.getExercises().length; ++i) {
             Exercise day = workout.getExercises()[i];
-            if (day.getKind() != kind) {
-                kind = day.getKind();
+            if (day.getWeek() != kind) {
+                kind = day.getWeek();
                 priority = -1;
                 position++;
             }
-            if (day.getPriority() != priority) {
-                priority = day.getPriority();
+            if (day.getDay() != priority) {
+                priority = day.getDay();
                 positionToDay[++position] = i;
             }
         }
@@ -64,15 +64,15 @@ public class ScheduleAdapter extends DelegatingAdapter {
         int weeks = 0;
 
         for (Exercise day : days) {
-            if (day.getKind() != kind) {
-                kind = day.getKind();
+            if (day.getWeek() != kind) {
+                kind = day.getWeek();
                 weeks++;
                 // Priority is reset on a new week, so the same priority in two weeks still counts
                 // as two rows.
                 priority = -1;
             }
-            if (day.getPriority() != priority) {
-                priority = day.getPriority();
+            if (day.getDay() != priority) {
+                priority = day.getDay();
                 itemCount++;
             }
         }
@@ -89,16 +89,16 @@ public class ScheduleAdapter extends DelegatingAdapter {
         int priority = -1;
         int currentPosition = -1;
         for (Exercise day : days) {
-            if (day.getKind() != kind) {
-                kind = day.getKind();
+            if (day.getWeek() != kind) {
+                kind = day.getWeek();
                 currentPosition++;
                 if (currentPosition == position) {
                     return 1;
                 }
                 priority = -1;
             }
-            if (day.getPriority() != priority) {
-                priority = day.getPriority();
+            if (day.getDay() != priority) {
+                priority = day.getDay();
                 currentPosition++;
                 if (currentPosition == position) {
                     return 0;

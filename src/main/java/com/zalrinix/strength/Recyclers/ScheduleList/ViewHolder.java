@@ -53,8 +53,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindHeader() {
-        // Kind is zero-based, so kind 0 shows as "Week 1".
-        header.setText("Week " + (day.getKind() + 1));
+        // The week is zero-based, so week 0 shows as "Week 1".
+        header.setText("Week " + (day.getWeek() + 1));
         header.setVisibility(View.VISIBLE);
         div.setVisibility(View.VISIBLE);
         // Headers are not clickable or focusable; bindCollapsed turns both back on, because
@@ -80,9 +80,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         Context ctx = adapter.getDelegate().getContext();
         final boolean metric = listener.isMetric();
 
-        // Priority is zero-based, so priority 0 shows as "Day 1".
-        listItem.setText("Day " + (day.getPriority() + 1));
-        listIconText.setText(day.getPriority() + 1 + "");
+        // The day is zero-based, so day 0 shows as "Day 1".
+        listItem.setText("Day " + (day.getDay() + 1));
+        listIconText.setText(day.getDay() + 1 + "");
 
         StringBuilder reps = new StringBuilder();
         for (ExerciseSet set : day.getSets()) {
@@ -122,8 +122,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public void bindCollapsed() {
         // Plural only when there is more than one set, so zero sets reads "0 set".
-        listItem.setText("Day " + (day.getPriority() + 1) + "  (" + day.getSets().length + ((day.getSets().length > 1) ? " sets)" : " set)"));
-        listIconText.setText(day.getPriority() + 1 + "");
+        listItem.setText("Day " + (day.getDay() + 1) + "  (" + day.getSets().length + ((day.getSets().length > 1) ? " sets)" : " set)"));
+        listIconText.setText(day.getDay() + 1 + "");
 
         listItem.setVisibility(View.VISIBLE);
         listIconText.setVisibility(View.VISIBLE);

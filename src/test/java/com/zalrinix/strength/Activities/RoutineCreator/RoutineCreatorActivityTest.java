@@ -126,7 +126,7 @@ public class RoutineCreatorActivityTest {
             assertEquals(100, sets[0].getBaseWeight(), 0.01);
             assertEquals(5, sets[0].getBaseReps(), 0.01);
             assertEquals("Curl", sets[1].getName());
-            assertEquals(curls[day.getKind()], sets[1].getBaseWeight(), 0.01);
+            assertEquals(curls[day.getWeek()], sets[1].getBaseWeight(), 0.01);
             assertEquals("Plank", sets[2].getName());
         }
     }

@@ -135,7 +135,7 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         switch (view.getId()) {
             // Uses workout without a check, so the action button is only meaningful after populate
             // set a workout.
-            case R.id.cardview_action_button : getRoutine.setCardSelection(workout.getDate(), workout.getNextExercise().getRest()); break;
+            case R.id.cardview_action_button : getRoutine.setCardSelection(workout.getDate(), workout.getNextExercise().getId()); break;
         }
     }
 

@@ -129,7 +129,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
             case R.id.cardview_action_button:
                 // Needs a loaded program with a next exercise; a click before populate, or when
                 // getNextExercise returns null, throws.
-                host.setCardSelection(program.getDate(), program.getNextExercise().getRest());
+                host.setCardSelection(program.getDate(), program.getNextExercise().getId());
                 break;
 
             default:

@@ -152,7 +152,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
     private void showStartDialog(Exercise day) {
         new k(getActivity())
                 .a("Enter workout?")
-                .b("You've selected week " + (day.getKind() + 1) + ", day " + (day.getPriority
+                .b("You've selected week " + (day.getWeek() + 1) + ", day " + (day.getDay
                         () + 1)
                         + ". Start selected workout?")
                 .c("Enter")

@@ -20,6 +20,6 @@ class ScheduleStartDialogCallback extends l {
     public void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
         super.a(dialog);
         // The date comes from the whole program, while rest comes from the chosen day.
-        fragment.host.setCardSelection(fragment.program.getDate(), day.getRest());
+        fragment.host.setCardSelection(fragment.program.getDate(), day.getId());
     }
 }
