@@ -65,7 +65,7 @@ public final class TestApp {
         }
 
         @Override
-        public void addProgramListener(Workout routine) {
+        public void onRoutineLoaded(Workout routine) {
             this.routine = routine;
         }
     }

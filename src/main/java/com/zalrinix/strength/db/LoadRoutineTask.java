@@ -33,6 +33,6 @@ class LoadRoutineTask extends AsyncTask<Workout, Integer, Workout> {
 
     protected void deliverResult(Workout routine) {
         // Runs on the main thread after loading. The callback must be non-null.
-        callback.addProgramListener(routine);
+        callback.onRoutineLoaded(routine);
     }
 }

@@ -14,6 +14,6 @@ public interface RoutineCallback {
     /**
      * Called on the main thread with the routine after its exercises and sets have been filled in.
      */
-    void addProgramListener(Workout routine);
+    void onRoutineLoaded(Workout routine);
 
 }

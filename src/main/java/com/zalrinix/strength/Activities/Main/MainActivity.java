@@ -216,7 +216,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     }
 
     @Override
-    public void addProgramListener(Workout routine) {
+    public void onRoutineLoaded(Workout routine) {
         this.routine = routine;
         setTitle(routine.getName());
         for (WorkoutPopulator populator : new ArrayList<>(programListeners)) {

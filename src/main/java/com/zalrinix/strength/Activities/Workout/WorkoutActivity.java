@@ -142,7 +142,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
 
         // The workout is first taken from the fragment manager, where onSaveInstanceState stored
         // it. When it is null, the routines are loaded asynchronously and the workout arrives
-        // through addProgramListener.
+        // through onRoutineLoaded.
         workout = FragmentHelper.getWorkout(f());
         if (workout == null) {
             RoutineDatabase.loadRoutines(this, this);
@@ -166,7 +166,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         upperViewHolder = new UpperViewHolder(this, this).setup();
 
         initRecyclerView();
-        // When the workout is not cached yet, loadWorkout runs later from addProgramListener, and
+        // When the workout is not cached yet, loadWorkout runs later from onRoutineLoaded, and
         // the started event is not sent.
         if (workout != null) {
             loadWorkout(workout);
@@ -583,7 +583,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     }
 
     @Override
-    public void addProgramListener(Workout workout) {
+    public void onRoutineLoaded(Workout workout) {
         WorkoutActivity.this.workout = workout;
         loadWorkout(workout);
     }
