@@ -7,10 +7,10 @@ public abstract class OneRepMaxFormulas {
         return reps != 1 ? weight * (1 + reps / 30.0) : weight;
     }
 
-    public static double inverseEpley(double rm, double oneRepMax) {
-        // Solves Epley for the weight at rm reps. Example: a one-rep max of 120 at 5 reps gives
+    public static double inverseEpley(double reps, double oneRepMax) {
+        // Solves Epley for the weight at the given reps. Example: a one-rep max of 120 at 5 reps gives
         // about 102.9.
-        return oneRepMax / (1 + rm / 30);
+        return oneRepMax / (1 + reps / 30);
     }
 
     public static double roundToHalf(double value) {

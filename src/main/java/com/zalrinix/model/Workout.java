@@ -91,16 +91,16 @@ public class Workout {
         // 0.
         float progress = 0.f;
         if (exercises != null) {
-            int i = 0, j = 0;
+            int done = 0, total = 0;
             for (Exercise exercise : exercises) {
                 if (exercise.isDone()) {
-                    i++;
+                    done++;
                 }
-                j++;
+                total++;
             }
             // Cast before dividing so integer division does not truncate, e.g. 2 done of 3 gives
             // 0.6667, not 0.
-            progress = (float) i / j;
+            progress = (float) done / total;
         }
         return progress;
     }

@@ -101,22 +101,22 @@ public class CustomRoutineBuilder {
     }
 
 
-    public CustomRoutineBuilder setNum(long num) {
-        number = num;
+    public CustomRoutineBuilder setNum(long number) {
+        this.number = number;
         return this;
     }
 
-    public CustomRoutineBuilder setName(String n) {
-            name = n;
-            return this;
+    public CustomRoutineBuilder setName(String name) {
+        this.name = name;
+        return this;
     }
 
     public String getName() {
         return name;
     }
 
-    public CustomRoutineBuilder setDuration(int dur) {
-        duration = dur;
+    public CustomRoutineBuilder setDuration(int duration) {
+        this.duration = duration;
         return this;
     }
 

@@ -35,8 +35,8 @@ public class RoutineBuilder {
      * Levels above 1 all map to Expert.
      */
     public static String getLevel(RoutineType routine) {
-        int val = createRoutine(routine).getLevel();
-        return val == 0 ? "Novice" : val == 1 ? "Intermediate" : "Expert";
+        int level = createRoutine(routine).getLevel();
+        return level == 0 ? "Novice" : level == 1 ? "Intermediate" : "Expert";
     }
 
     public static String getName(RoutineType routine) {

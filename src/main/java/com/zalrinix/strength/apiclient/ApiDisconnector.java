@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.p;
 
 public class ApiDisconnector {
 
-    public static boolean disablePlus(Context c, p apiClient) {
+    public static boolean disablePlus(Context context, p apiClient) {
         // The preference is committed synchronously before any client work, so it is turned off
         // even when the client is null or not connected.
-        PrefKey.editPrefs(c).putBoolean(PrefKey.PLUS_ENABLED.prefName, false).commit();
+        PrefKey.editPrefs(context).putBoolean(PrefKey.PLUS_ENABLED.prefName, false).commit();
 
         if (apiClient != null && apiClient.d()) {
             // This runs before the revoke request on the same client; the client is still
@@ -25,10 +25,10 @@ public class ApiDisconnector {
         return false;
     }
 
-    public static boolean disableFit(Context c, p apiClient) {
+    public static boolean disableFit(Context context, p apiClient) {
         // The preference is committed first, so Fit is disabled even when there is no connected
         // client to revoke.
-        PrefKey.editPrefs(c).putBoolean(PrefKey.FIT_ENABLED.prefName, false).commit();
+        PrefKey.editPrefs(context).putBoolean(PrefKey.FIT_ENABLED.prefName, false).commit();
 
         if (apiClient != null && apiClient.d()) {
             // the client is disconnected once the result arrives

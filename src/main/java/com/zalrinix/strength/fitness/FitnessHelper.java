@@ -67,8 +67,7 @@ public class FitnessHelper {
                     checkYear = year;
                 }
 
-                Field field = Field.l;
-                float weight = point.a(field).d();
+                float weight = point.a(Field.l).d();
 
                 if (checkDay == tempDay && checkYear == tempYear) {
                     // The array grows by one for each match, which keeps the points in their
@@ -105,9 +104,9 @@ public class FitnessHelper {
         long totalMinutes = 0;
         for (Session session : result.b()) {
             Calendar cal = Calendar.getInstance();
-            Date d = new Date();
-            d.setTime(session.a(TimeUnit.MILLISECONDS));
-            cal.setTime(d);
+            Date start = new Date();
+            start.setTime(session.a(TimeUnit.MILLISECONDS));
+            cal.setTime(start);
 
             if (cal.get(Calendar.DATE) == today.get(Calendar.DATE)) {
                 // Whole minutes are used on both ends, so a session shorter than a minute can

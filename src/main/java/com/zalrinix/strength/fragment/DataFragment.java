@@ -42,9 +42,9 @@ public class DataFragment extends Fragment {
      * @return A new {@link DataFragment}.
      */
     public static DataFragment newInstance(Context c) {
-        DataFragment f = new DataFragment();
-        f.setContext(c);
-        return f;
+        DataFragment fragment = new DataFragment();
+        fragment.setContext(c);
+        return fragment;
     }
 
     /**

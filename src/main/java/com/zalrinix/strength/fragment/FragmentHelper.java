@@ -23,22 +23,22 @@ public class FragmentHelper {
     public static boolean hasFragment(u manager) {
         // The fragment is found only by this tag; addFragment must use the same string or this
         // always returns false.
-        return (DataFragment) manager.a("com.e13.frag.data") != null;
+        return manager.a("com.e13.frag.data") != null;
     }
 
     /**
      * Add a {@link DataFragment} to the fragment manager.
-     * @param c The {@link android.content.Context} retained in the {@link DataFragment}.
+     * @param context The {@link android.content.Context} retained in the {@link DataFragment}.
      * @param manager The fragment manager to add the {@link DataFragment} to.
      */
-    public static void addFragment(Context c, u manager) {
+    public static void addFragment(Context context, u manager) {
         // The add is skipped when the manager check is true, so the fragment may still be absent
         // afterwards.
         if (!manager.e()) {
             try {
                 // The transaction is committed and then the manager call that follows runs, so a
                 // lookup right after this call can see the new fragment.
-                manager.a().a(DataFragment.newInstance(c), "com.e13.frag.data").a();
+                manager.a().a(DataFragment.newInstance(context), "com.e13.frag.data").a();
                 manager.b();
             } catch (Exception e) {
                 // Failures are only logged, so callers can continue with no fragment present.
@@ -49,20 +49,20 @@ public class FragmentHelper {
 
     /**
      * Set the {@link Workout} in {@link DataFragment}.
-     * @param c The {@link android.content.Context} to retain in the {@link DataFragment}.
+     * @param context The {@link android.content.Context} to retain in the {@link DataFragment}.
      * @param manager The fragment manager with the {@link DataFragment}
      *                to add the {@link Workout} to.
      * @param workout The {@link Workout} to persist.
      */
-    public static void setWorkout(Context c, u manager, Workout workout) {
+    public static void setWorkout(Context context, u manager, Workout workout) {
         // Adds the fragment on first use. This depends on the fragment being findable as soon as
         // addFragment returns.
         if (!hasFragment(manager)) {
-            addFragment(c, manager);
+            addFragment(context, manager);
         }
         // Null if addFragment skipped or failed; the workout is then not kept.
-        DataFragment f = (DataFragment)manager.a("com.e13.frag.data");
-        if (f != null) f.setWorkout(workout);
+        DataFragment fragment = (DataFragment)manager.a("com.e13.frag.data");
+        if (fragment != null) fragment.setWorkout(workout);
     }
 
     /**
@@ -81,16 +81,16 @@ public class FragmentHelper {
 
     /**
      * Set the {@link java.util.HashMap} in {@link DataFragment}.
-     * @param c The {@link android.content.Context} to retain in the {@link DataFragment}.
+     * @param context The {@link android.content.Context} to retain in the {@link DataFragment}.
      * @param manager The fragment manager with the {@link DataFragment}
      *                to add the {@link java.util.HashMap} to.
      * @param map The {@link java.util.HashMap} to persist.
      */
-    public static void setMap(Context c, u manager, HashMap map) {
+    public static void setMap(Context context, u manager, HashMap map) {
         // Same add-then-lookup pattern as setWorkout; the map is not kept if the add did not take
         // place.
         if (!hasFragment(manager)) {
-            addFragment(c, manager);
+            addFragment(context, manager);
         }
         if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).setMap(map);
     }
@@ -118,15 +118,15 @@ public class FragmentHelper {
 
     /**
      * Set the {@link CustomRoutineBuilder} settings in {@link DataFragment}.
-     * @param c The {@link android.content.Context} to retain in the {@link DataFragment}.
+     * @param context The {@link android.content.Context} to retain in the {@link DataFragment}.
      * @param manager The fragment manager with the {@link DataFragment}
      *                to add the settings to.
      * @param options The {@link CustomRoutineBuilder} to persist.
      */
-    public static void setOptions(Context c, u manager, CustomRoutineBuilder options) {
+    public static void setOptions(Context context, u manager, CustomRoutineBuilder options) {
         // Same add-then-lookup pattern as setWorkout.
         if (!hasFragment(manager)) {
-            addFragment(c, manager);
+            addFragment(context, manager);
         }
         if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).setOptions(options);
     }

@@ -87,23 +87,23 @@ public enum AppTheme {
         return labels;
     }
 
-    public static int getPrimaryColor(Context c) {
+    public static int getPrimaryColor(Context context) {
         TypedValue value = new TypedValue();
-        TypedArray a = c.obtainStyledAttributes(
+        TypedArray attributes = context.obtainStyledAttributes(
                 value.data, new int[] {R.attr.colorPrimary});
         // Returns 0 (transparent) if the attribute cannot be resolved.
-        int color = a.getColor(0, 0);
+        int color = attributes.getColor(0, 0);
         // The TypedArray must be recycled after use; it is a shared, pooled resource.
-        a.recycle();
+        attributes.recycle();
         return color;
     }
 
-    public static int getAccentColor(Context c) {
+    public static int getAccentColor(Context context) {
         TypedValue value = new TypedValue();
-        TypedArray a = c.obtainStyledAttributes(value.data,
+        TypedArray attributes = context.obtainStyledAttributes(value.data,
                 new int[] {R.attr.colorAccent});
-        int color = a.getColor(0, 0);
-        a.recycle();
+        int color = attributes.getColor(0, 0);
+        attributes.recycle();
         return color;
     }
 }

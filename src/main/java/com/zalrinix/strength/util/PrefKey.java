@@ -32,17 +32,17 @@ public enum PrefKey {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. Every key in this enum lives in the file named by MASTER.
+     * Every key in this enum lives in the file named by MASTER.
      */
     public static SharedPreferences getPrefs(Context ctx) {
-        return ctx.getSharedPreferences(MASTER.prefName, 0);
+        return ctx.getSharedPreferences(MASTER.prefName, Context.MODE_PRIVATE);
     }
 
     /**
      * Callers must commit or apply the returned editor, or nothing is saved.
      */
     public static SharedPreferences.Editor editPrefs(Context ctx) {
-        return ctx.getSharedPreferences(MASTER.prefName, 0).edit();
+        return ctx.getSharedPreferences(MASTER.prefName, Context.MODE_PRIVATE).edit();
     }
 
     /**
