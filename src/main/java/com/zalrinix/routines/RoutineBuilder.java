@@ -100,16 +100,16 @@ public class RoutineBuilder {
         if (records == null) throw new Exception("Bulider setRecords() was not called");
 
         // Get stats
-        HashMap map= new HashMap();
+        HashMap loads= new HashMap();
         // Only records for the routine's own exercises are copied; a missing record becomes a null
         // value under its key.
         for (Exercise exercise: getExercises(routine)) {
-            map.put(exercise, records.get(exercise));
+            loads.put(exercise, records.get(exercise));
         }
 
         // Create routine from stats
         BaseRoutine rtn = createRoutine(routine);
-        rtn.setLoads(map);
+        rtn.setLoads(loads);
         rtn.setRoutineName(name);
         rtn.setRoutineNumber(startMillis);
 

@@ -25,16 +25,16 @@ class StrongliftsRoutine extends BaseRoutine {
     @Override
     public double calculateWeight(com.zalrinix.model2.Exercise lift, double max, int week, int day, int exNum, int set) {
         // Converts the estimated max to a 5-rep working weight before taking a fraction of it.
-        double maxIn = OneRepMaxFormulas.inverseEpley(5, max);
+        double fiveRepWeight = OneRepMaxFormulas.inverseEpley(5, max);
         double weight = 0.00;
         switch (lift) {
             // Squat adds 5 every session. Example: week 1, day 2 is session 5, so +25.
-            case SQUAT: weight = 0.65 * maxIn + (sessionIndex(week, day) * 5); break;
+            case SQUAT: weight = 0.65 * fiveRepWeight + (sessionIndex(week, day) * 5); break;
             // pressingLoad rounds 1.5 per week plus 0.5 per day. Example: week 1, day 1 gives
             // round(2.0) = 2, so +10.
-            case BENCH_PRESS: case BARBELL_ROW: weight = maxIn * 0.5 + (pressingLoad(week, day) * 5); break;
-            case DEADLIFT: weight = maxIn * 0.5 + (roundedLoad(week, day) * 10); break;
-            case OVERHEAD_PRESS: weight = maxIn * 0.5 + (roundedLoad(week, day) * 5); break;
+            case BENCH_PRESS: case BARBELL_ROW: weight = fiveRepWeight * 0.5 + (pressingLoad(week, day) * 5); break;
+            case DEADLIFT: weight = fiveRepWeight * 0.5 + (roundedLoad(week, day) * 10); break;
+            case OVERHEAD_PRESS: weight = fiveRepWeight * 0.5 + (roundedLoad(week, day) * 5); break;
             default: break;
         }
 

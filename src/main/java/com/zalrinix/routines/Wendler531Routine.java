@@ -35,7 +35,7 @@ public class Wendler531Routine extends BaseRoutine {
      * main sets.
      */
     private static final double[] intensityFactors = {.4, .5, .6};
-    private static final int accessoryReps[] = {5, 5, 5};
+    private static final int warmUpReps[] = {5, 5, 5};
 
     /**
      * Weeks 0 to 2 of each four-week cycle get warm-ups plus top sets; week 3 gets only its three
@@ -54,7 +54,7 @@ public class Wendler531Routine extends BaseRoutine {
         // workoutOrdinal keeps counting across both loops, so warm-ups are sets 0 to 2 and top
         // sets are 3 to 5. calculateWeight and getReps rely on that numbering.
         if (hasMainSets(week)) {
-            for (int i=0, sets=accessoryReps.length; i < sets; i++) {
+            for (int i=0, sets=warmUpReps.length; i < sets; i++) {
                 ExerciseSet set = newSet(
                         lift,
                         getLoad(lift, week, day, 0, workoutOrdinal),
@@ -139,7 +139,7 @@ public class Wendler531Routine extends BaseRoutine {
         int cycleBase = week % 4;
         // In week 3 the set indexes reps directly. In other weeks sets 0 to 2 are warm-ups, and
         // sets 3 to 5 map to reps rows 0 to 2.
-        return cycleBase == 3 ? reps[cycleBase][set] : set < 3 ? accessoryReps[set] : reps[cycleBase][set-3];
+        return cycleBase == 3 ? reps[cycleBase][set] : set < 3 ? warmUpReps[set] : reps[cycleBase][set-3];
     }
 
     /**

@@ -54,8 +54,8 @@ public class FitnessHelper {
             for (DataPoint point : points) {
                 cal.setTimeInMillis(point.a(TimeUnit.MILLISECONDS));
 
-                int tempYear = cal.get(Calendar.YEAR);
-                int tempDay = cal.get(Calendar.DAY_OF_YEAR);
+                int pointYear = cal.get(Calendar.YEAR);
+                int pointDay = cal.get(Calendar.DAY_OF_YEAR);
 
                 // roll the day over into the next year; leap years are taken to have 365 days
                 int checkYear;
@@ -69,7 +69,7 @@ public class FitnessHelper {
 
                 float weight = point.a(Field.l).d();
 
-                if (checkDay == tempDay && checkYear == tempYear) {
+                if (checkDay == pointDay && checkYear == pointYear) {
                     // The array grows by one for each match, which keeps the points in their
                     // original order. A slot with no points stays an empty array, never null.
                     double[] temp = new double[dayWeights.length+1];
