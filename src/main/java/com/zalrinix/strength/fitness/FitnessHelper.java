@@ -194,11 +194,11 @@ public class FitnessHelper {
      * Inserts a weight measurement
      * @param context The {@link Context} used to get the app's package name
      * @param client The API client used to connect to Google services
-     * @param lbs The weight of the user
+     * @param kilograms The weight of the user in kilograms
      * @param callback The callback notified of the status of the weight insert
      */
     public static void insertWeight(Context context, p client,
-                                    double lbs, aa callback) {
+                                    double kilograms, aa callback) {
         Date now = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);
@@ -218,7 +218,7 @@ public class FitnessHelper {
 
         // The value is stored in the weight field exactly as given, narrowed to float; no unit
         // conversion is done here.
-        weightPoint.a(Field.l).a((float)lbs);
+        weightPoint.a(Field.l).a((float)kilograms);
 
         weightSet.a(weightPoint);
 
