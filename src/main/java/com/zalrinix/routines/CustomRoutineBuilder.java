@@ -30,8 +30,8 @@ public class CustomRoutineBuilder {
 
     public static CustomRoutineBuilder fromWorkouts(Exercise... workouts) {
         CustomRoutineBuilder routineBuilder = new CustomRoutineBuilder();
-        for (Exercise w : workouts) {
-            routineBuilder.addWorkout(w);
+        for (Exercise workout : workouts) {
+            routineBuilder.addWorkout(workout);
         }
         return routineBuilder;
     }
