@@ -289,9 +289,8 @@ public class SettingsActivity extends ac
 
     private void setupAdapter() {
         settingsAdapter = new SettingsAdapter(this);
-        // The length is one past the last index (17 for these 17 rows), so no row starts out
-        // selected.
-        settingsAdapter.setSelectedPosition(settingItems.length);
+        // One item per setting row (17 rows).
+        settingsAdapter.setItemCount(settingItems.length);
         recyclerView.setAdapter(settingsAdapter);
     }
 

@@ -40,38 +40,38 @@ import lecho.lib.hellocharts.view.LineChartView;
  */
 public class StatsCardBinder extends DelegatingAdapter {
 	/**
-	 * The position is set by the owner through setPosition. It is not derived from the adapter.
+	 * The card count is set by the owner through setItemCount. It is not derived from the data.
 	 */
-	private int position;
+	private int itemCount;
 
 	public StatsCardBinder(
 
-		FitSource fitSource, boolean hasFit) {
+		FitSource fitSource, boolean animate) {
 
 		super(
-			fitSource, hasFit);
+			fitSource, animate);
 	}
 
 	/**
-	 * Set the position of the card adapter.
+	 * Set the number of cards.
 	 *
-	 * @param position position of card
+	 * @param itemCount number of cards
 	 */
-	public void setPosition(int position) {
+	public void setItemCount(int itemCount) {
 
-		this.position = position;
+		this.itemCount = itemCount;
 	}
 
 	/**
-	 * @return the number of cards, as set through setPosition
+	 * @return the number of cards, as set through setItemCount
 	 */
 	@Override
 	public int getItemCount() {
-		return position;
+		return itemCount;
 	}
 
 	@Override
-	public int getItemViewType(int type) {
+	public int getItemViewType(int position) {
 
 		return -1;
 	}

@@ -8,7 +8,7 @@ import com.zalrinix.strength.Recyclers.base.ListDelegate;
  */
 public class SettingsAdapter extends DelegatingAdapter {
 
-    private int selectedPosition;
+    private int itemCount;
 
     public SettingsAdapter(ListDelegate delegate) {
         super(delegate, false);
@@ -17,8 +17,8 @@ public class SettingsAdapter extends DelegatingAdapter {
     /**
      * The value stored here is what getItemCount reports.
      */
-    public void setSelectedPosition(int selected) {
-        selectedPosition = selected;
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
     }
 
     // All rows use the same view type.
@@ -29,6 +29,6 @@ public class SettingsAdapter extends DelegatingAdapter {
 
     @Override
     public int getItemCount() {
-        return selectedPosition;
+        return itemCount;
     }
 }

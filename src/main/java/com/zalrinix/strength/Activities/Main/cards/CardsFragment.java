@@ -143,9 +143,9 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         // A null workout leaves the previous adapter in place.
         if (workout != null) {
             adapter = new StatsCardBinder(this, true);
-            // Position 1 sets the binder to show a single card, which is position 0 in
+            // An item count of 1 makes the binder show a single card, which is position 0 in
             // bindViewHolder.
-            adapter.setPosition(1);
+            adapter.setItemCount(1);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -156,7 +156,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
         adapter = new StatsCardBinder(this, true);
         // Card count: weekly chart, time breakdown and bodyweight, matching the cases in
         // bindViewHolder.
-        adapter.setPosition(3);
+        adapter.setItemCount(3);
         recyclerView.setAdapter(adapter);
     }
 

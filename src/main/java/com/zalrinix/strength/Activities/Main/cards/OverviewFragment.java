@@ -73,7 +73,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
         if (program != null) {
             adapter = new StatsCardBinder(this, true);
             // Only two cards here, progress and next workout, with no bodyweight card.
-            adapter.setPosition(2);
+            adapter.setItemCount(2);
             recyclerView.setAdapter(adapter);
         }
     }
