@@ -86,7 +86,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 		FitSource fitSource,
 		ViewHolder holder) {
 
-		Workout workout = fitSource.getFitSource();
+		Workout workout = fitSource.getWorkout();
 
 		if (workout != null) {
 
@@ -153,7 +153,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 		FitSource fitSource,
 		ViewHolder holder) {
 
-		Workout workout = fitSource.getFitSource();
+		Workout workout = fitSource.getWorkout();
 
 		if (workout != null) {
 			holder.setTitle("Next Workout");
@@ -304,7 +304,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 		String totalTimeThisWeek = context.getResources().getString(R.string.time_in_workouts);
 		String loadMessage = context.getResources().getString(R.string.loading_data_exists);
 
-		Workout workout = fitReader.getFitSource();
+		Workout workout = fitReader.getWorkout();
 		SessionReadResult sessionResult = fitReader.getSessionResult();
 
 		holder.setTitle(where);

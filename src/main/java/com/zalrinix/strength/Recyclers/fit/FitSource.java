@@ -4,8 +4,8 @@ import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Recyclers.base.ListDelegate;
 
 /**
- * A list delegate that also supplies the workout a Fit record is built from.
+ * A list delegate that also supplies the workout its cards are built from.
  */
 public interface FitSource extends ListDelegate {
-    Workout getFitSource();
+    Workout getWorkout();
 }

@@ -154,7 +154,7 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         return true;
     }
 
-    @Override public Workout getFitSource() {
+    @Override public Workout getWorkout() {
         return workout;
     }
 }

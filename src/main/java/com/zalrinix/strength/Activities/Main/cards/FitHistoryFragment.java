@@ -161,7 +161,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
     }
 
     @Override
-    public Workout getFitSource() {
+    public Workout getWorkout() {
         return program;
     }
 

@@ -148,7 +148,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
     }
 
     @Override
-    public Workout getFitSource() {
+    public Workout getWorkout() {
         return program;
     }
 }
