@@ -123,24 +123,24 @@ public class StatsCardBinder extends DelegatingAdapter {
 				if (e.isDone()) completed++;
 			}
 
-			TextView workoutc = new TextView(context);
-			workoutc.setText(
+			TextView weekText = new TextView(context);
+			weekText.setText(
 				"\nWorkouts this week: " + week.length +
 				"  (" + completed + " completed)");
-			workoutc.setTextSize(16);
-			holder.addContent(workoutc);
+			weekText.setTextSize(16);
+			holder.addContent(weekText);
 
-			TextView workoutdc = new TextView(context);
+			TextView lastWorkoutText = new TextView(context);
 			// Kind and priority are zero-based. Kind 2 with priority 0 displays "Week 3, Day 1".
-			workoutdc.setText(lastCompleted != null ?
+			lastWorkoutText.setText(lastCompleted != null ?
 							  "Last workout: " +
 							  "Week " + (lastCompleted.getKind() + 1) +
 							  ", Day " + (lastCompleted.getPriority() + 1)
 							  :
 							  "No workouts completed.");
 
-			workoutdc.setTextSize(16);
-			holder.addContent(workoutdc);
+			lastWorkoutText.setTextSize(16);
+			holder.addContent(lastWorkoutText);
 		}
 	}
 
@@ -279,10 +279,10 @@ public class StatsCardBinder extends DelegatingAdapter {
 			chartView.setLineChartData(lineData);
 
 		} else {
-			TextView workoutc = new TextView(context);
-			workoutc.setText(loadMessage);
-			workoutc.setTextSize(16);
-			holder.addContent(workoutc);
+			TextView loadingText = new TextView(context);
+			loadingText.setText(loadMessage);
+			loadingText.setTextSize(16);
+			holder.addContent(loadingText);
 		}
 	}
 
@@ -335,14 +335,14 @@ public class StatsCardBinder extends DelegatingAdapter {
 				week = workout.getExercisesByKind(weekBegan.getKind());
 			}
 
-			float rest = 0, active_time = 0;
+			float rest = 0, estimatedTime = 0;
 
 			for (Exercise day : week) {
 
 				// Duration is summed as rest and the estimate as the total. The active slice below
 				// is their difference.
 				rest += day.getDurationMinutes();
-				active_time += day.getEstimatedMinutes();
+				estimatedTime += day.getEstimatedMinutes();
 			}
 
 			float actualTime = 0;
@@ -362,7 +362,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 			);
 
 			// If the durations add up to more than the estimates, this slice is negative.
-			sliceValues.add(new m(active_time - rest)
+			sliceValues.add(new m(estimatedTime - rest)
 				.a(AppTheme.getPrimaryColor(context))
 				.a(active)
 			);
@@ -374,27 +374,27 @@ public class StatsCardBinder extends DelegatingAdapter {
 			holder.getPieChartView().setPieChartData(pieData);
 
 			//barchart
-			List<n> values1 = new ArrayList<n>();
+			List<n> actualValues = new ArrayList<n>();
 
 			// Two single-bar columns: recorded minutes in the accent colour and scheduled minutes
 			// in the primary colour.
 			n barValueActual = new n(
 				actualTime, AppTheme.getAccentColor(context));
-			values1.add(barValueActual.a(actual));
+			actualValues.add(barValueActual.a(actual));
 
-			List<n> values2 = new ArrayList<n>();
+			List<n> estimatedValues = new ArrayList<n>();
 
 			n barValueEstimate = new n(
-				active_time, AppTheme.getPrimaryColor(context));
-			values2.add(barValueEstimate.a(estimated));
+				estimatedTime, AppTheme.getPrimaryColor(context));
+			estimatedValues.add(barValueEstimate.a(estimated));
 
 			List<e> columns = new ArrayList<e>();
 
-			e column1 = new e(values1);
-			columns.add(column1.a(true));
+			e actualColumn = new e(actualValues);
+			columns.add(actualColumn.a(true));
 
-			e column2 = new e(values2);
-			columns.add(column2.a(true));
+			e estimatedColumn = new e(estimatedValues);
+			columns.add(estimatedColumn.a(true));
 
 			f columnData = new f(columns);
 			columnData.b(new b()
@@ -410,10 +410,10 @@ public class StatsCardBinder extends DelegatingAdapter {
 
 
 		} else {
-			TextView workoutc = new TextView(context);
-			workoutc.setText(loadMessage);
-			workoutc.setTextSize(16);
-			holder.addContent(workoutc);
+			TextView loadingText = new TextView(context);
+			loadingText.setText(loadMessage);
+			loadingText.setTextSize(16);
+			holder.addContent(loadingText);
 		}
 	}
 
@@ -459,13 +459,13 @@ public class StatsCardBinder extends DelegatingAdapter {
 				latestWeight = (float) WeightUnit.kilogramsToPounds(latestWeight);
 			}
 
-			String auth = lastWeight + ":\n";
+			String weightText = lastWeight + ":\n";
 			// The pattern "#.#" shows at most one decimal place. For example, 80.25 shows as
 			// "80.2" and 80.0 as "80".
 			DecimalFormat df = new DecimalFormat("#.#");
-			auth += df.format(latestWeight) + " " + units;
+			weightText += df.format(latestWeight) + " " + units;
 
-			holder.setBodyweightButton(auth);
+			holder.setBodyweightButton(weightText);
 
 			LineChartView chartView = holder.getBodyweightChartView();
 			List<j> values = new ArrayList<j>();
