@@ -348,9 +348,6 @@ public class StatsCardBinder extends DelegatingAdapter {
 			float actualTime = 0;
 			for (int i = 6; i >= 0; i--) {
 
-				// The Calendar instance is thrown away. Only the day offset i affects the sum.
-				Calendar.getInstance().add(Calendar.DAY_OF_YEAR, -i);
-
 				actualTime += FitnessHelper.getSessionMinutes(i, sessionResult);
 			}
 
@@ -428,7 +425,6 @@ public class StatsCardBinder extends DelegatingAdapter {
 		String personal = context.getResources().getString(R.string.personal);
 		String bodyweight = context.getResources().getString(R.string.bodyweight);
 		String lastWeight = context.getResources().getString(R.string.last_weight);
-		context.getResources().getString(R.string.height);
 		// Weights are treated as kilograms. They are converted to pounds only when the metric
 		// preference is off.
 		final boolean metric = PrefKey.isMetricUnit(context);
