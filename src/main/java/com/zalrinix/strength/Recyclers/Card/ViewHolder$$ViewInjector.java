@@ -1,18 +1,9 @@
 package com.zalrinix.strength.Recyclers.Card;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.zalrinix.strength.free.R;
-
-import lecho.lib.hellocharts.view.ColumnChartView;
-import lecho.lib.hellocharts.view.LineChartView;
-import lecho.lib.hellocharts.view.PieChartView;
 
 /**
  * Looks up each field by view id. A missing id makes findRequiredView throw instead of leaving the
@@ -22,16 +13,16 @@ public class ViewHolder$$ViewInjector implements Injector<ViewHolder> {
     @Override
     public void inject(Finder finder, ViewHolder target, Object source) {
         // Each error string names the field, so a failed lookup reports which binding is missing.
-        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.cardview_title_text, "field 'title'"), R.id.cardview_title_text, "field 'title'");
-        target.contentContainer = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.cardview_content_linearlayout, "field 'contentContainer'"), R.id.cardview_content_linearlayout, "field 'contentContainer'");
-        target.button = (Button) finder.castView((View) finder.findRequiredView(source, R.id.cardview_action_button, "field 'button'"), R.id.cardview_action_button, "field 'button'");
-        // The divider is kept as a plain View, so it needs no cast.
-        target.div = (View) finder.findRequiredView(source, R.id.div, "field 'div'");
-        target.lineChartView = (LineChartView) finder.castView((View) finder.findRequiredView(source, R.id.line_chart, "field 'lineChartView'"), R.id.line_chart, "field 'lineChartView'");
-        target.pieChartView = (PieChartView) finder.castView((View) finder.findRequiredView(source, R.id.pie_chart, "field 'pieChartView'"), R.id.pie_chart, "field 'pieChartView'");
-        target.columnChartView = (ColumnChartView) finder.castView((View) finder.findRequiredView(source, R.id.column_chart, "field 'columnChartView'"), R.id.column_chart, "field 'columnChartView'");
-        target.lineChartViewBodyweight = (LineChartView) finder.castView((View) finder.findRequiredView(source, R.id.line_chart_bodyweight, "field 'lineChartViewBodyweight'"), R.id.line_chart_bodyweight, "field 'lineChartViewBodyweight'");
-        target.buttonBodyweight = (Button) finder.castView((View) finder.findRequiredView(source, R.id.button_bodyweight_entry, "field 'buttonBodyweight'"), R.id.button_bodyweight_entry, "field 'buttonBodyweight'");
+        target.title = finder.castView(finder.findRequiredView(source, R.id.cardview_title_text, "field 'title'"), R.id.cardview_title_text, "field 'title'");
+        target.contentContainer = finder.castView(finder.findRequiredView(source, R.id.cardview_content_linearlayout, "field 'contentContainer'"), R.id.cardview_content_linearlayout, "field 'contentContainer'");
+        target.button = finder.castView(finder.findRequiredView(source, R.id.cardview_action_button, "field 'button'"), R.id.cardview_action_button, "field 'button'");
+        // The divider is kept as a plain View, so it needs no castView.
+        target.div = finder.findRequiredView(source, R.id.div, "field 'div'");
+        target.lineChartView = finder.castView(finder.findRequiredView(source, R.id.line_chart, "field 'lineChartView'"), R.id.line_chart, "field 'lineChartView'");
+        target.pieChartView = finder.castView(finder.findRequiredView(source, R.id.pie_chart, "field 'pieChartView'"), R.id.pie_chart, "field 'pieChartView'");
+        target.columnChartView = finder.castView(finder.findRequiredView(source, R.id.column_chart, "field 'columnChartView'"), R.id.column_chart, "field 'columnChartView'");
+        target.lineChartViewBodyweight = finder.castView(finder.findRequiredView(source, R.id.line_chart_bodyweight, "field 'lineChartViewBodyweight'"), R.id.line_chart_bodyweight, "field 'lineChartViewBodyweight'");
+        target.buttonBodyweight = finder.castView(finder.findRequiredView(source, R.id.button_bodyweight_entry, "field 'buttonBodyweight'"), R.id.button_bodyweight_entry, "field 'buttonBodyweight'");
     }
 
     /**
