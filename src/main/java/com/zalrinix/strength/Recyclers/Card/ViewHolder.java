@@ -43,14 +43,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public ViewHolder(
 		final DelegatingAdapter adapter,
-		CardActionListener card_listener,
+		CardActionListener listener,
 		View card) {
 
 		super(card);
 		// Injection has to run before reset(), because reset() uses the injected fields.
 		ButterKnife.inject(this, card);
 
-		listener = card_listener;
+		this.listener = listener;
 		reset();
 	}
 

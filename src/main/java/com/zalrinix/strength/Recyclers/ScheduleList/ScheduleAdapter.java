@@ -15,12 +15,12 @@ public class ScheduleAdapter extends DelegatingAdapter {
      */
     private int[] positionToDay = null;
 
-    public ScheduleAdapter(ListDelegate d, boolean animate) {
-        super(d, animate);
+    public ScheduleAdapter(ListDelegate delegate, boolean animate) {
+        super(delegate, animate);
     }
 
-    public void setWorkout(Workout w) {
-        workout = w;
+    public void setWorkout(Workout workout) {
+        this.workout = workout;
     }
 
     // Maps each list position to a day index; week header positions take the index of the day after them.

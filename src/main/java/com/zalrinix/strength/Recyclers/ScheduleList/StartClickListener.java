@@ -14,7 +14,7 @@ class StartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reports the day for this row's position to the holder's listener.
+        // Reports this row's position to the holder's listener.
         holder.listener.onStartClick(holder.e());
     }
 }

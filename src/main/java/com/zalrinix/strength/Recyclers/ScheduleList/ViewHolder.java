@@ -37,15 +37,15 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     private Exercise day;
 
-    public ViewHolder(ScheduleAdapter adapter, ScheduleListener l, View v) {
+    public ViewHolder(ScheduleAdapter adapter, ScheduleListener listener, View v) {
         super(v);
         this.adapter = adapter;
-        listener = l;
+        this.listener = listener;
         ButterKnife.inject(this, v);
 
         // The whole row toggles; header rows turn clicking off in bindHeader, so only day rows
         // take part.
-        v.setOnClickListener(new ToggleClickListener(this, l));
+        v.setOnClickListener(new ToggleClickListener(this, listener));
     }
 
     public void setDay(Exercise day) {

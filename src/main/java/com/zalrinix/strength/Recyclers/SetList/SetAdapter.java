@@ -16,8 +16,8 @@ public class SetAdapter extends DelegatingAdapter {
      */
     private int[] markers = null;
 
-    public SetAdapter(ListDelegate d) {
-        super(d, true);
+    public SetAdapter(ListDelegate delegate) {
+        super(delegate, true);
     }
 
     public void setDay(Exercise day) {
@@ -25,31 +25,31 @@ public class SetAdapter extends DelegatingAdapter {
     }
 
     private void buildMarkers() {
-        int hasMarkers = 0;
-        ArrayList<Integer> workMarkers = new ArrayList<>();
+        int headersPlaced = 0;
+        ArrayList<Integer> headerSets = new ArrayList<>();
 
         //Add a marker if this set is a different exercise than the set before it; a day with no
         //sets gets none
-        if (day.getSets().length > 0) workMarkers.add(0);
+        if (day.getSets().length > 0) headerSets.add(0);
         for (int i = 1; i < day.getSets().length; i++) {
             if (day.getSets()[i].getType() != com.zalrinix.model2.Exercise.CUSTOM) {
                if (day.getSets()[i].getType() != day.getSets()[i -1].getType()) {
-                   workMarkers.add(i);
+                   headerSets.add(i);
                }
             //If the type == custom compare the names as well
             } else {
                 if (!day.getSets()[i].getName().equalsIgnoreCase(day.getSets()[i -1].getName())) {
-                    workMarkers.add(i);
+                    headerSets.add(i);
                 }
             }
         }
         // One slot per header plus one per set.
-        markers = new int[workMarkers.size() + day.getSets().length];
-        for (Integer marker : workMarkers) {
+        markers = new int[headerSets.size() + day.getSets().length];
+        for (Integer setIndex : headerSets) {
             // Each earlier header shifts the slot along; with headers before sets 0 and 2 of four
             // sets this gives [1,0,0,1,0,0].
-            markers[marker + hasMarkers] = 1;
-            hasMarkers++;
+            markers[setIndex + headersPlaced] = 1;
+            headersPlaced++;
         }
     }
 
@@ -74,30 +74,30 @@ public class SetAdapter extends DelegatingAdapter {
      * 2 = 2.
      */
     public int getSetIndex(int position) {
-        int distance = 0;
+        int headers = 0;
         if (markers == null) {
             buildMarkers();
         }
         for (int i = 0; i < position; i++) {
-            if (markers[i] == 1) distance++;
+            if (markers[i] == 1) headers++;
         }
-        return position - distance;
+        return position - headers;
     }
 
     // Adds the number of headers up to the given set to its index.
-    public int getPositionForSet(int pos) {
-        int markers = 0;
-        int skews = 0;
+    public int getPositionForSet(int setIndex) {
+        int headers = 0;
+        int sets = 0;
         if (this.markers == null) {
             buildMarkers();
         }
 
-        for (int i = 0; i < this.markers.length && pos >= skews; i++) {
+        for (int i = 0; i < this.markers.length && setIndex >= sets; i++) {
             if (this.markers[i] == 1) {
-                markers++;
+                headers++;
             }
-            if (this.markers[i] == 0) skews++;
+            if (this.markers[i] == 0) sets++;
         }
-        return pos + markers;
+        return setIndex + headers;
     }
 }

@@ -36,12 +36,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     @InjectView(R.id.div_main_list_item_divider)
     View div;
 
-    public ViewHolder(SetAdapter adapter, SetListener l, View v) {
+    public ViewHolder(SetAdapter adapter, SetListener listener, View v) {
         super(v);
         this.adapter = adapter;
-        this.listener = l;
+        this.listener = listener;
         ButterKnife.inject(this, v);
-        v.setOnClickListener(new SetClickListener(this, l));
+        v.setOnClickListener(new SetClickListener(this, listener));
     }
 
     public ViewHolder setSet(ExerciseSet set) {
