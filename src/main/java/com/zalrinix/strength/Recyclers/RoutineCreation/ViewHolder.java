@@ -72,7 +72,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // The add handler reads the holder's position on click, so it stays correct after the card
         // moves.
-        button.setOnClickListener(new AddSetClickListener(this, null));
+        button.setOnClickListener(new SetActionClickListener(this, null));
         button.setVisibility(View.VISIBLE);
     }
 
@@ -101,13 +101,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
             setInfo.setVisibility(View.VISIBLE);
             ImageButton deleteButton = (ImageButton)view.findViewById(R.id.button_list_item_routine_creator_action_delete);
             deleteButton.setImageResource(darkTheme ? R.drawable.ic_cancel_white_24dp : R.drawable.ic_cancel_black_24dp);
-            deleteButton.setOnClickListener(new AddSetClickListener(this, set));
+            deleteButton.setOnClickListener(new SetActionClickListener(this, set));
             // Delete and edit start hidden and unclickable; tapping the row toggles both together.
             deleteButton.setVisibility(View.GONE);
             deleteButton.setClickable(false);
             ImageButton editButton = (ImageButton)view.findViewById(R.id.button_list_item_routine_creator_action_edit);
             editButton.setImageResource(darkTheme ? R.drawable.ic_edit_white_24dp : R.drawable.ic_edit_black_24dp);
-            editButton.setOnClickListener(new AddSetClickListener(this, set));
+            editButton.setOnClickListener(new SetActionClickListener(this, set));
             editButton.setVisibility(View.GONE);
             editButton.setClickable(false);
             view.setOnClickListener(new ToggleButtonsClickListener(this, deleteButton, editButton));

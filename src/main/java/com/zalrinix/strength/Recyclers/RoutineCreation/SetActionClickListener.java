@@ -7,12 +7,12 @@ import com.zalrinix.model.ProgressiveSetBuilder;
 import com.zalrinix.strength.Activities.RoutineCreator.SetCreatorDialog;
 import com.zalrinix.strength.free.R;
 
-class AddSetClickListener implements View.OnClickListener {
+class SetActionClickListener implements View.OnClickListener {
 
     final ViewHolder holder;
     final ExerciseSet set;
 
-    AddSetClickListener(ViewHolder holder, ExerciseSet set) {
+    SetActionClickListener(ViewHolder holder, ExerciseSet set) {
         this.holder = holder;
         this.set = set;
     }
