@@ -14,14 +14,14 @@ class DurationPickerListener implements NumberPickerDialogFragment.NumberPickerD
     }
 
     @Override
-    public void onDialogNumberSet(int reference, int numberSignum, double decimal, boolean isDecimal, double d) {
-        String durationButtonText = clickListenerOwner.repeatLabel + " " + String.valueOf(numberSignum) + " ";
-        // Plural is chosen from d while the shown number is numberSignum; both must agree for the
-        // wording to match.
-        durationButtonText = d > 1 ? durationButtonText + clickListenerOwner.timesLabel.toLowerCase() : durationButtonText + clickListenerOwner.timeLabel.toLowerCase();
+    public void onDialogNumberSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
+        String durationButtonText = clickListenerOwner.repeatLabel + " " + String.valueOf(number) + " ";
+        // Plural is chosen from fullNumber while the shown number is number; both must agree for
+        // the wording to match.
+        durationButtonText = fullNumber > 1 ? durationButtonText + clickListenerOwner.timesLabel.toLowerCase() : durationButtonText + clickListenerOwner.timeLabel.toLowerCase();
         clickListenerOwner.durationButton.setText(durationButtonText);
         // Stores the same value that is shown on the button.
-        clickListenerOwner.adapter.getRoutine().setDuration(numberSignum);
+        clickListenerOwner.adapter.getRoutine().setDuration(number);
     }
 
 }

@@ -10,16 +10,16 @@ import com.zalrinix.strength.Recyclers.base.DelegatingAdapter;
 class ItemLongClickListener implements View.OnLongClickListener {
 
     final ViewHolder holder;
-    final DelegatingAdapter host;
+    final DelegatingAdapter adapter;
 
-    ItemLongClickListener(ViewHolder holder, DelegatingAdapter host) {
+    ItemLongClickListener(ViewHolder holder, DelegatingAdapter adapter) {
         this.holder = holder;
-        this.host = host;
+        this.adapter = adapter;
     }
 
     @Override
     public boolean onLongClick(View v) {
         // Returning true stops the click; false lets the long-press fall through.
-        return host.getDelegate().isEnabled(holder.e());
+        return adapter.getDelegate().isEnabled(holder.e());
     }
 }

@@ -23,8 +23,8 @@ import java.util.HashMap;
  */
 public class RoutineCreationAdapter extends DelegatingAdapter {
 
-    public RoutineCreationAdapter(RoutineCreationHost delegate, boolean hideEnabled) {
-        super(delegate, hideEnabled);
+    public RoutineCreationAdapter(RoutineCreationHost delegate, boolean animate) {
+        super(delegate, animate);
         // Seeds the every-day workout under key -1, which addSets reads for item 1.
         getRoutine().addWorkout(new Exercise().setRest(-1));
     }
@@ -130,19 +130,18 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
     }
 
     private void addSets(ViewHolder viewHolder, int key) {
-        HashMap<Integer, Exercise> sets = getRoutine().getWorkouts();
+        HashMap<Integer, Exercise> workouts = getRoutine().getWorkouts();
         // A missing map, workout or set array adds no rows.
-        if (sets != null && sets.get(key) != null && sets.get(key).getSets() != null) for (ExerciseSet set : sets.get(key).getSets()) {
+        if (workouts != null && workouts.get(key) != null && workouts.get(key).getSets() != null) for (ExerciseSet set : workouts.get(key).getSets()) {
             Log.d("Adding Sets", String.valueOf(set.getIndex()));
             viewHolder.addSet(set);
         }
     }
 
     public int getSetCount(int key) {
-        HashMap<Integer, Exercise> sets = getRoutine().getWorkouts();
+        HashMap<Integer, Exercise> workouts = getRoutine().getWorkouts();
         // Returns 0 when the key has no workout or no sets, so callers can add 1 for the next
         // index.
-        int count = (sets.get(key) == null || sets.get(key).getSets() == null) ? 0 : sets.get(key).getSets().length;
-        return count;
+        return (workouts.get(key) == null || workouts.get(key).getSets() == null) ? 0 : workouts.get(key).getSets().length;
     }
 }

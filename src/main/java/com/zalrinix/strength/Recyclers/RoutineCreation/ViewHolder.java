@@ -35,14 +35,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     RoutineCreationAdapter adapter;
 
-    public ViewHolder(DelegatingAdapter delegate, View itemView) {
+    public ViewHolder(DelegatingAdapter adapter, View itemView) {
         super(itemView);
-        adapter = (RoutineCreationAdapter)delegate;
+        this.adapter = (RoutineCreationAdapter)adapter;
         // Fields must be injected before reset(), which touches button and contentContainer.
         ButterKnife.inject(this, itemView);
         // Starts every card with no action button and an empty, hidden content area.
         reset();
-        itemView.setOnLongClickListener(new ItemLongClickListener(this, delegate));
+        itemView.setOnLongClickListener(new ItemLongClickListener(this, adapter));
     }
 
     public void reset() {
@@ -66,9 +66,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void showAddButton(int resource) {
-        String string = adapter.getDelegate().getContext().getResources().getString(R.string.add_set);
+        String buttonText = adapter.getDelegate().getContext().getResources().getString(R.string.add_set);
         Drawable icon = ResourcesCompat.getDrawable(adapter.getDelegate().getContext().getResources(), resource, null);
-        button.setText(string);
+        button.setText(buttonText);
         button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // The add handler reads the holder's position on click, so it stays correct after the card
         // moves.
@@ -77,8 +77,8 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void showFinishedButton(View.OnClickListener onClickListener) {
-        String string = adapter.getDelegate().getContext().getResources().getString(R.string.finished);
-        button.setText(string);
+        String buttonText = adapter.getDelegate().getContext().getResources().getString(R.string.finished);
+        button.setText(buttonText);
         button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         button.setOnClickListener(onClickListener);
         button.setVisibility(View.VISIBLE);
