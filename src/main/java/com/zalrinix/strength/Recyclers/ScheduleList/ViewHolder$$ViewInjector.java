@@ -1,15 +1,11 @@
 package com.zalrinix.strength.Recyclers.ScheduleList;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.zalrinix.strength.free.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ViewHolder$$ViewInjector implements Injector<ViewHolder> {
   public void inject(Finder finder, final ViewHolder target, Object source) {
