@@ -40,38 +40,38 @@ import lecho.lib.hellocharts.view.LineChartView;
  */
 public class StatsCardBinder extends DelegatingAdapter {
 	/**
-	 * The position is set by the owner through setPosition. It is not derived from the adapter.
+	 * The card count is set by the owner through setItemCount. It is not derived from the data.
 	 */
-	private int position;
+	private int itemCount;
 
 	public StatsCardBinder(
 
-		FitSource fitSource, boolean hasFit) {
+		FitSource fitSource, boolean animate) {
 
 		super(
-			fitSource, hasFit);
+			fitSource, animate);
 	}
 
 	/**
-	 * Set the position of the card adapter.
+	 * Set the number of cards.
 	 *
-	 * @param position position of card
+	 * @param itemCount number of cards
 	 */
-	public void setPosition(int position) {
+	public void setItemCount(int itemCount) {
 
-		this.position = position;
+		this.itemCount = itemCount;
 	}
 
 	/**
-	 * @return the number of cards, as set through setPosition
+	 * @return the number of cards, as set through setItemCount
 	 */
 	@Override
 	public int getItemCount() {
-		return position;
+		return itemCount;
 	}
 
 	@Override
-	public int getItemViewType(int type) {
+	public int getItemViewType(int position) {
 
 		return -1;
 	}
@@ -86,7 +86,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 		FitSource fitSource,
 		ViewHolder holder) {
 
-		Workout workout = fitSource.getFitSource();
+		Workout workout = fitSource.getWorkout();
 
 		if (workout != null) {
 
@@ -115,32 +115,32 @@ public class StatsCardBinder extends DelegatingAdapter {
 			Exercise lastCompleted = workout.getLastCompletedExercise();
 
 			// With nothing completed, week 0 is shown.
-			int kind = lastCompleted != null ? lastCompleted.getWeek() : 0;
-			Exercise[] week = workout.getExercisesByWeek(kind);
+			int weekNumber = lastCompleted != null ? lastCompleted.getWeek() : 0;
+			Exercise[] week = workout.getExercisesByWeek(weekNumber);
 
 			int completed = 0;
 			for (Exercise e : week) {
 				if (e.isDone()) completed++;
 			}
 
-			TextView workoutc = new TextView(context);
-			workoutc.setText(
+			TextView weekText = new TextView(context);
+			weekText.setText(
 				"\nWorkouts this week: " + week.length +
 				"  (" + completed + " completed)");
-			workoutc.setTextSize(16);
-			holder.addContent(workoutc);
+			weekText.setTextSize(16);
+			holder.addContent(weekText);
 
-			TextView workoutdc = new TextView(context);
+			TextView lastWorkoutText = new TextView(context);
 			// Week and day are zero-based. Week 2 with day 0 displays "Week 3, Day 1".
-			workoutdc.setText(lastCompleted != null ?
+			lastWorkoutText.setText(lastCompleted != null ?
 							  "Last workout: " +
 							  "Week " + (lastCompleted.getWeek() + 1) +
 							  ", Day " + (lastCompleted.getDay() + 1)
 							  :
 							  "No workouts completed.");
 
-			workoutdc.setTextSize(16);
-			holder.addContent(workoutdc);
+			lastWorkoutText.setTextSize(16);
+			holder.addContent(lastWorkoutText);
 		}
 	}
 
@@ -153,7 +153,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 		FitSource fitSource,
 		ViewHolder holder) {
 
-		Workout workout = fitSource.getFitSource();
+		Workout workout = fitSource.getWorkout();
 
 		if (workout != null) {
 			holder.setTitle("Next Workout");
@@ -279,10 +279,10 @@ public class StatsCardBinder extends DelegatingAdapter {
 			chartView.setLineChartData(lineData);
 
 		} else {
-			TextView workoutc = new TextView(context);
-			workoutc.setText(loadMessage);
-			workoutc.setTextSize(16);
-			holder.addContent(workoutc);
+			TextView loadingText = new TextView(context);
+			loadingText.setText(loadMessage);
+			loadingText.setTextSize(16);
+			holder.addContent(loadingText);
 		}
 	}
 
@@ -304,7 +304,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 		String totalTimeThisWeek = context.getResources().getString(R.string.time_in_workouts);
 		String loadMessage = context.getResources().getString(R.string.loading_data_exists);
 
-		Workout workout = fitReader.getFitSource();
+		Workout workout = fitReader.getWorkout();
 		SessionReadResult sessionResult = fitReader.getSessionResult();
 
 		holder.setTitle(where);
@@ -335,21 +335,18 @@ public class StatsCardBinder extends DelegatingAdapter {
 				week = workout.getExercisesByWeek(weekBegan.getWeek());
 			}
 
-			float rest = 0, active_time = 0;
+			float rest = 0, estimatedTime = 0;
 
 			for (Exercise day : week) {
 
 				// Duration is summed as rest and the estimate as the total. The active slice below
 				// is their difference.
 				rest += day.getDurationMinutes();
-				active_time += day.getEstimatedMinutes();
+				estimatedTime += day.getEstimatedMinutes();
 			}
 
 			float actualTime = 0;
 			for (int i = 6; i >= 0; i--) {
-
-				// The Calendar instance is thrown away. Only the day offset i affects the sum.
-				Calendar.getInstance().add(Calendar.DAY_OF_YEAR, -i);
 
 				actualTime += FitnessHelper.getSessionMinutes(i, sessionResult);
 			}
@@ -362,7 +359,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 			);
 
 			// If the durations add up to more than the estimates, this slice is negative.
-			sliceValues.add(new m(active_time - rest)
+			sliceValues.add(new m(estimatedTime - rest)
 				.a(AppTheme.getPrimaryColor(context))
 				.a(active)
 			);
@@ -374,27 +371,27 @@ public class StatsCardBinder extends DelegatingAdapter {
 			holder.getPieChartView().setPieChartData(pieData);
 
 			//barchart
-			List<n> values1 = new ArrayList<n>();
+			List<n> actualValues = new ArrayList<n>();
 
 			// Two single-bar columns: recorded minutes in the accent colour and scheduled minutes
 			// in the primary colour.
 			n barValueActual = new n(
 				actualTime, AppTheme.getAccentColor(context));
-			values1.add(barValueActual.a(actual));
+			actualValues.add(barValueActual.a(actual));
 
-			List<n> values2 = new ArrayList<n>();
+			List<n> estimatedValues = new ArrayList<n>();
 
 			n barValueEstimate = new n(
-				active_time, AppTheme.getPrimaryColor(context));
-			values2.add(barValueEstimate.a(estimated));
+				estimatedTime, AppTheme.getPrimaryColor(context));
+			estimatedValues.add(barValueEstimate.a(estimated));
 
 			List<e> columns = new ArrayList<e>();
 
-			e column1 = new e(values1);
-			columns.add(column1.a(true));
+			e actualColumn = new e(actualValues);
+			columns.add(actualColumn.a(true));
 
-			e column2 = new e(values2);
-			columns.add(column2.a(true));
+			e estimatedColumn = new e(estimatedValues);
+			columns.add(estimatedColumn.a(true));
 
 			f columnData = new f(columns);
 			columnData.b(new b()
@@ -410,10 +407,10 @@ public class StatsCardBinder extends DelegatingAdapter {
 
 
 		} else {
-			TextView workoutc = new TextView(context);
-			workoutc.setText(loadMessage);
-			workoutc.setTextSize(16);
-			holder.addContent(workoutc);
+			TextView loadingText = new TextView(context);
+			loadingText.setText(loadMessage);
+			loadingText.setTextSize(16);
+			holder.addContent(loadingText);
 		}
 	}
 
@@ -428,7 +425,6 @@ public class StatsCardBinder extends DelegatingAdapter {
 		String personal = context.getResources().getString(R.string.personal);
 		String bodyweight = context.getResources().getString(R.string.bodyweight);
 		String lastWeight = context.getResources().getString(R.string.last_weight);
-		context.getResources().getString(R.string.height);
 		// Weights are treated as kilograms. They are converted to pounds only when the metric
 		// preference is off.
 		final boolean metric = PrefKey.isMetricUnit(context);
@@ -459,13 +455,13 @@ public class StatsCardBinder extends DelegatingAdapter {
 				latestWeight = (float) WeightUnit.kilogramsToPounds(latestWeight);
 			}
 
-			String auth = lastWeight + ":\n";
+			String weightText = lastWeight + ":\n";
 			// The pattern "#.#" shows at most one decimal place. For example, 80.25 shows as
 			// "80.2" and 80.0 as "80".
 			DecimalFormat df = new DecimalFormat("#.#");
-			auth += df.format(latestWeight) + " " + units;
+			weightText += df.format(latestWeight) + " " + units;
 
-			holder.setBodyweightButton(auth);
+			holder.setBodyweightButton(weightText);
 
 			LineChartView chartView = holder.getBodyweightChartView();
 			List<j> values = new ArrayList<j>();

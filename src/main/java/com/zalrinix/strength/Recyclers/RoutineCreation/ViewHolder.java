@@ -35,14 +35,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     RoutineCreationAdapter adapter;
 
-    public ViewHolder(DelegatingAdapter delegate, View itemView) {
+    public ViewHolder(DelegatingAdapter adapter, View itemView) {
         super(itemView);
-        adapter = (RoutineCreationAdapter)delegate;
+        this.adapter = (RoutineCreationAdapter)adapter;
         // Fields must be injected before reset(), which touches button and contentContainer.
         ButterKnife.inject(this, itemView);
         // Starts every card with no action button and an empty, hidden content area.
         reset();
-        itemView.setOnLongClickListener(new ItemLongClickListener(this, delegate));
+        itemView.setOnLongClickListener(new ItemLongClickListener(this, adapter));
     }
 
     public void reset() {
@@ -66,19 +66,19 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void showAddButton(int resource) {
-        String string = adapter.getDelegate().getContext().getResources().getString(R.string.add_set);
+        String buttonText = adapter.getDelegate().getContext().getResources().getString(R.string.add_set);
         Drawable icon = ResourcesCompat.getDrawable(adapter.getDelegate().getContext().getResources(), resource, null);
-        button.setText(string);
+        button.setText(buttonText);
         button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // The add handler reads the holder's position on click, so it stays correct after the card
         // moves.
-        button.setOnClickListener(new AddSetClickListener(this, null));
+        button.setOnClickListener(new SetActionClickListener(this, null));
         button.setVisibility(View.VISIBLE);
     }
 
     public void showFinishedButton(View.OnClickListener onClickListener) {
-        String string = adapter.getDelegate().getContext().getResources().getString(R.string.finished);
-        button.setText(string);
+        String buttonText = adapter.getDelegate().getContext().getResources().getString(R.string.finished);
+        button.setText(buttonText);
         button.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         button.setOnClickListener(onClickListener);
         button.setVisibility(View.VISIBLE);
@@ -101,13 +101,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
             setInfo.setVisibility(View.VISIBLE);
             ImageButton deleteButton = (ImageButton)view.findViewById(R.id.button_list_item_routine_creator_action_delete);
             deleteButton.setImageResource(darkTheme ? R.drawable.ic_cancel_white_24dp : R.drawable.ic_cancel_black_24dp);
-            deleteButton.setOnClickListener(new AddSetClickListener(this, set));
+            deleteButton.setOnClickListener(new SetActionClickListener(this, set));
             // Delete and edit start hidden and unclickable; tapping the row toggles both together.
             deleteButton.setVisibility(View.GONE);
             deleteButton.setClickable(false);
             ImageButton editButton = (ImageButton)view.findViewById(R.id.button_list_item_routine_creator_action_edit);
             editButton.setImageResource(darkTheme ? R.drawable.ic_edit_white_24dp : R.drawable.ic_edit_black_24dp);
-            editButton.setOnClickListener(new AddSetClickListener(this, set));
+            editButton.setOnClickListener(new SetActionClickListener(this, set));
             editButton.setVisibility(View.GONE);
             editButton.setClickable(false);
             view.setOnClickListener(new ToggleButtonsClickListener(this, deleteButton, editButton));

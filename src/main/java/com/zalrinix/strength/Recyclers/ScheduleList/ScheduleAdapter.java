@@ -15,31 +15,31 @@ public class ScheduleAdapter extends DelegatingAdapter {
      */
     private int[] positionToDay = null;
 
-    public ScheduleAdapter(ListDelegate d, boolean animate) {
-        super(d, animate);
+    public ScheduleAdapter(ListDelegate delegate, boolean animate) {
+        super(delegate, animate);
     }
 
-    public void setWorkout(Workout w) {
-        workout = w;
+    public void setWorkout(Workout workout) {
+        this.workout = workout;
     }
 
     // Maps each list position to a day index; week header positions take the index of the day after them.
     private void buildPositionIndex() {
         // Walks the same grouping as getItemCount: a day row maps to the first exercise of its
-        // kind and priority.
+        // week and day.
         int position = -1;
-        int kind = -1;
-        int priority = -1;
+        int week = -1;
+        int weekDay = -1;
         positionToDay = new int[getItemCount()];
         for (int i = 0; i < workout.getExercises().length; ++i) {
             Exercise day = workout.getExercises()[i];
-            if (day.getWeek() != kind) {
-                kind = day.getWeek();
-                priority = -1;
+            if (day.getWeek() != week) {
+                week = day.getWeek();
+                weekDay = -1;
                 position++;
             }
-            if (day.getDay() != priority) {
-                priority = day.getDay();
+            if (day.getDay() != weekDay) {
+                weekDay = day.getDay();
                 positionToDay[++position] = i;
             }
         }
@@ -55,24 +55,24 @@ public class ScheduleAdapter extends DelegatingAdapter {
 
     @Override
     public int getItemCount() {
-        // Counts one header for every change of kind and one row for every change of priority
-        // within a week; the exercises are expected to be grouped by kind and priority.
+        // Counts one header for every change of week and one row for every change of day
+        // within a week; the exercises are expected to be grouped by week and day.
         Exercise[] days = workout.getExercises();
-        int kind = -1;
-        int priority = -1;
+        int week = -1;
+        int weekDay = -1;
         int itemCount = 0;
         int weeks = 0;
 
         for (Exercise day : days) {
-            if (day.getWeek() != kind) {
-                kind = day.getWeek();
+            if (day.getWeek() != week) {
+                week = day.getWeek();
                 weeks++;
-                // Priority is reset on a new week, so the same priority in two weeks still counts
+                // The day is reset on a new week, so the same day in two weeks still counts
                 // as two rows.
-                priority = -1;
+                weekDay = -1;
             }
-            if (day.getDay() != priority) {
-                priority = day.getDay();
+            if (day.getDay() != weekDay) {
+                weekDay = day.getDay();
                 itemCount++;
             }
         }
@@ -85,20 +85,20 @@ public class ScheduleAdapter extends DelegatingAdapter {
     public int getItemViewType(int position) {
         // Walks the same grouping as getItemCount; positions past the end fall back to a day row.
         Exercise[] days = workout.getExercises();
-        int kind = -1;
-        int priority = -1;
+        int week = -1;
+        int weekDay = -1;
         int currentPosition = -1;
         for (Exercise day : days) {
-            if (day.getWeek() != kind) {
-                kind = day.getWeek();
+            if (day.getWeek() != week) {
+                week = day.getWeek();
                 currentPosition++;
                 if (currentPosition == position) {
                     return 1;
                 }
-                priority = -1;
+                weekDay = -1;
             }
-            if (day.getDay() != priority) {
-                priority = day.getDay();
+            if (day.getDay() != weekDay) {
+                weekDay = day.getDay();
                 currentPosition++;
                 if (currentPosition == position) {
                     return 0;

@@ -156,12 +156,12 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
         adapter = new StatsCardBinder(this, true);
         // Card count: weekly chart, time breakdown and bodyweight, matching the cases in
         // bindViewHolder.
-        adapter.setPosition(3);
+        adapter.setItemCount(3);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public Workout getFitSource() {
+    public Workout getWorkout() {
         return program;
     }
 
