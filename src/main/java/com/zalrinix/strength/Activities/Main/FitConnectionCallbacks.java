@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.r;
 
 /**
- * Connection callbacks for the Plus client
+ * Connection callbacks for Google Fit
  */
 class FitConnectionCallbacks implements r {
 
@@ -17,12 +17,17 @@ class FitConnectionCallbacks implements r {
 
     @Override
     public void a(Bundle bundle) {
-        activity.syncPlusProfile();
+        // History is read before the summary, each time the client connects.
+        activity.syncFitHistory();
+        activity.syncFitSummary();
     }
 
     @Override
     public void a(int i) {
-        // On suspension the client is asked to act again right away, with no delay or retry limit.
-        activity.plusClient.b();
+        // The client may already be cleared when a suspension arrives, so it is checked for null
+        // first.
+        if (activity.fitClient != null) {
+            activity.fitClient.b();
+        }
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.s;
 
 /**
- * Connection failed listener for the Plus client
+ * Connection failed listener for the Fit client
  */
 class FitConnectionFailedListener implements s {
 
@@ -16,16 +16,17 @@ class FitConnectionFailedListener implements s {
 
     @Override
     public void a(ConnectionResult connectionResult) {
-        // A failure with no resolution gets the library's error dialog; one with a resolution is
-        // kept, and resolved only when enabled and no resolve is already running.
+        // A failure with no resolution gets the library's error dialog; the result is stored only
+        // when it can be resolved.
         if (!connectionResult.a()) {
             com.google.android.gms.common.e.a(connectionResult.c(), activity, 0)
                     .show();
         } else {
-            if (!activity.plusResolving) {
-                activity.plusConnectionResult = connectionResult;
-                if (activity.plusEnabled) {
-                    activity.resolvePlusConnection();
+            // If a resolution is not already in progress, attempt to resolve the connection failure
+            if (!activity.fitResolving) {
+                activity.fitConnectionResult = connectionResult;
+                if (activity.fitEnabled) {
+                    activity.resolveFitConnection();
                 }
             }
         }

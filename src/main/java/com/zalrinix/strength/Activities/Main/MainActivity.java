@@ -95,18 +95,18 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
                         item(R.string.drawer_switch_routine, 4), item(R.string.drawer_delete_routine, 5),
                         item(R.string.drawer_new_routine, 6), item(R.string.drawer_custom_routine, 7))
                 .addFooterItems(item(R.string.drawer_settings, 302), item(R.string.drawer_help, 303))
-                .withOnItemClickListener(new DrawerItemClickListener2(this))
+                .withOnItemClickListener(new DrawerItemClickListener(this))
                 .build();
         toolbar.setNavigationIcon(isDarkTheme() ? R.drawable.ic_menu_white_24dp : R.drawable.ic_menu_black_24dp);
-        toolbar.setNavigationOnClickListener(new RefreshClickListener(this));
+        toolbar.setNavigationOnClickListener(new OpenDrawerClickListener(this));
 
         SharedPreferences prefs = PrefKey.getPrefs(this);
         plusEnabled = prefs.getBoolean(PrefKey.PLUS_ENABLED.prefName, false);
         fitEnabled = prefs.getBoolean(PrefKey.FIT_ENABLED.prefName, false);
         plusClient = ApiClientFactory.create(ApiType.PLUS, this,
-                new FitConnectionCallbacks(this), new FitConnectionFailedListener(this));
+                new PlusConnectionCallbacks(this), new PlusConnectionFailedListener(this));
         fitClient = ApiClientFactory.create(ApiType.FIT, this,
-                new SecondaryConnectionCallbacks(this), new SecondaryConnectionFailedListener(this));
+                new FitConnectionCallbacks(this), new FitConnectionFailedListener(this));
 
         selectDrawerItem(0);
         if (!prefs.getBoolean(PrefKey.ROUTINE_SETUP_COMPLETED.prefName, false)) {
@@ -271,7 +271,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
                 .b(routine.getName())
                 .c(R.string.delete)
                 .e(R.string.cancel)
-                .a(new OnDialogShownCallback(this))
+                .a(new DeleteRoutineCallback(this))
                 .a(isDarkTheme() ? Theme.DARK : Theme.LIGHT)
                 .h();
     }
@@ -300,16 +300,16 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     }
 
     @Override
-    public void setCardSelection(long date, int rest) {
+    public void startWorkout(long routineId, int workoutIndex) {
         startActivityForResult(new Intent(this, WorkoutActivity.class)
-                .putExtra(IntentExtraKey.KEY_ROUTINE_ID.key, date)
-                .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, rest), REQUEST_SCREEN);
+                .putExtra(IntentExtraKey.KEY_ROUTINE_ID.key, routineId)
+                .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, workoutIndex), REQUEST_SCREEN);
     }
 
     /* Google+ and Fit */
 
     @Override
-    public p getFitClient(ApiType apiType) {
+    public p getApiClient(ApiType apiType) {
         return apiType == ApiType.PLUS ? plusClient : fitClient;
     }
 

@@ -30,7 +30,7 @@ public interface MainView {
      * Returns the client for the given API type; here ApiType.FIT supplies the client for
      * bodyweight writes.
      */
-    p getFitClient(ApiType apiType);
+    p getApiClient(ApiType apiType);
 
     boolean isHorizontalLayout();
 
@@ -39,9 +39,10 @@ public interface MainView {
     boolean isMetricUnits();
 
     /**
-     * Date of the workout and rest value of the chosen exercise.
+     * Opens the workout screen for the routine with this id (its date) and the day at this index
+     * of its exercises.
      */
-    void setCardSelection(long date, int rest);
+    void startWorkout(long routineId, int workoutIndex);
 
     Context getContext();
 }

@@ -188,9 +188,9 @@ public class MainActivityTest {
         MainActivity activity = start();
         Workout routine = new Workout().setDate(1000).setName("My 5x5");
         long now = System.currentTimeMillis(), day = 24 * 3600000L;
-        FitnessHelper.insertSession(activity, activity.getFitClient(ApiType.FIT),
+        FitnessHelper.insertSession(activity, activity.getApiClient(ApiType.FIT),
                 new Date(now - 45 * 60000), new Date(now), routine, new com.zalrinix.model.Exercise());
-        FitnessHelper.insertSession(activity, activity.getFitClient(ApiType.FIT),
+        FitnessHelper.insertSession(activity, activity.getApiClient(ApiType.FIT),
                 new Date(now - 2 * day - 30 * 60000), new Date(now - 2 * day), routine, new com.zalrinix.model.Exercise());
 
         drawer(activity, "Fit history");

@@ -5,7 +5,7 @@ import com.zalrinix.strength.apiclient.ApiType;
 import com.zalrinix.strength.fitness.FitnessHelper;
 
 /**
- * BodyweightEntryListener
+ * Stores the bodyweight entered in the picker in Fit.
  */
 class BodyweightEntryListener implements com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler {
 
@@ -20,11 +20,11 @@ class BodyweightEntryListener implements com.doomonafireball.betterpickers.numbe
     }
 
     @Override
-    public void onDialogNumberSet(int acceptOnClick, int decimalDisabled, double decimalOnlyValue, boolean isNegative, double fullNumber) {
+    public void onDialogNumberSet(int reference, int number, double decimal, boolean isNegative, double fullNumber) {
         // Stored in kilograms always; pounds are converted first, so an entry of 220 lb is written
         // as about 99.8 kg.
         FitnessHelper.insertWeight(fragment.getActivity(),
-                fragment.host.getFitClient(ApiType.FIT),
+                fragment.host.getApiClient(ApiType.FIT),
                 metric ? fullNumber : WeightUnit.poundsToKilograms(fullNumber),
                 new WeightRecordedCallback(this, fullNumber));
     }

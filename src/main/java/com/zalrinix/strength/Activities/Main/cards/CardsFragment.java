@@ -28,7 +28,7 @@ import com.zalrinix.strength.free.R;
 public class CardsFragment extends Fragment implements WorkoutPopulator, CardActionListener, FitSource {
 
     private RecyclerView recyclerView;
-    private MainView getRoutine;
+    private MainView host;
     private StatsCardBinder adapter;
     private Workout workout;
 
@@ -58,18 +58,18 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
 
         // use a linear layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // Orientation follows the host at view creation, so getRoutine must already be set by
+        // Orientation follows the host at view creation, so host must already be set by
         // attach before this runs.
-        layoutManager.a(getRoutine.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
+        layoutManager.a(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // Registering here means populate can arrive after the view exists, which setupAdapter
         // relies on because it touches recyclerView.
-        getRoutine.addProgramListener(this);
+        host.addProgramListener(this);
 
         // The fit connection is started from here, so the host's connection code runs each time
         // this view is created.
-        getRoutine.connectFit();
+        host.connectFit();
         return rootView;
     }
 
@@ -82,15 +82,15 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
     }
 
     @Override
-    public void onAttach(Activity activity1) {
-        super.onAttach(activity1);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             // The host must implement MainView; the rethrow only swaps in a message naming the
             // activity.
-            this.getRoutine = (MainView) activity1;
+            this.host = (MainView) activity;
         } catch (ClassCastException ex) {
-            throw new ClassCastException(activity1.toString() + " must implement interface");
+            throw new ClassCastException(activity.toString() + " must implement interface");
         }
     }
 
@@ -99,7 +99,7 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         super.onDetach();
         // Cleared on detach, so onAction or view creation after this point would fail on a null
         // host.
-        this.getRoutine = null;
+        this.host = null;
     }
 
     @Override
@@ -109,11 +109,11 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
     }
 
 
-    @Override public int getLayoutResId(int i) {
+    @Override public int getLayoutResId(int viewType) {
         return R.layout.custom_cardview;
     }
 
-    @Override public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter delegatingAdapter, View view, int i) {
+    @Override public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter delegatingAdapter, View view, int viewType) {
         return new com.zalrinix.strength.Recyclers.Card.ViewHolder(delegatingAdapter, this, view);
     }
 
@@ -135,7 +135,7 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         switch (view.getId()) {
             // Uses workout without a check, so the action button is only meaningful after populate
             // set a workout.
-            case R.id.cardview_action_button : getRoutine.setCardSelection(workout.getDate(), workout.getNextExercise().getRest()); break;
+            case R.id.cardview_action_button : host.startWorkout(workout.getDate(), workout.getNextExercise().getRest()); break;
         }
     }
 
@@ -150,7 +150,7 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         }
     }
 
-    @Override public boolean isEnabled(int i) {
+    @Override public boolean isEnabled(int position) {
         return true;
     }
 

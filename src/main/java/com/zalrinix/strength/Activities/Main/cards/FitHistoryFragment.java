@@ -77,8 +77,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        // 0 lays cards out horizontally, 1 vertically.
-        manager.a(host.isHorizontalLayout() ? 0 : 1);
+        manager.a(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         enableFitButton = (Button) view.findViewById(R.id.button_enable_fit);
         setupFitViews();

@@ -51,7 +51,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.a(host.isHorizontalLayout() ? 0 : 1);
+        manager.a(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         // Registered on each view creation; this fragment never removes itself here.
@@ -129,7 +129,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
             case R.id.cardview_action_button:
                 // Needs a loaded program with a next exercise; a click before populate, or when
                 // getNextExercise returns null, throws.
-                host.setCardSelection(program.getDate(), program.getNextExercise().getRest());
+                host.startWorkout(program.getDate(), program.getNextExercise().getRest());
                 break;
 
             default:

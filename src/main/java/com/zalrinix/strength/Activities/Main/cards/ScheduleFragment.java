@@ -56,7 +56,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // The schedule is always vertical, whatever the host's layout setting.
-        manager.a(1);
+        manager.a(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         host.addProgramListener(this);

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.l;
 import com.zalrinix.model.Exercise;
 
 /**
- * OnScheduleStartCallback
+ * Opens the chosen day's workout when the start dialog is confirmed.
  */
 class ScheduleStartDialogCallback extends l {
 
@@ -20,6 +20,6 @@ class ScheduleStartDialogCallback extends l {
     public void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
         super.a(dialog);
         // The date comes from the whole program, while rest comes from the chosen day.
-        fragment.host.setCardSelection(fragment.program.getDate(), day.getRest());
+        fragment.host.startWorkout(fragment.program.getDate(), day.getRest());
     }
 }

@@ -8,15 +8,15 @@ import com.google.android.gms.common.api.aa;
 import com.google.android.gms.common.api.z;
 
 /**
- * WeightRecordedCallback
+ * Shows the recorded bodyweight once Fit has stored it, then refreshes the main screen.
  */
 class WeightRecordedCallback implements aa {
 
-    final BodyweightEntryListener picker;
+    final BodyweightEntryListener entryListener;
     final double weight;
 
-    WeightRecordedCallback(BodyweightEntryListener picker, double weight) {
-        this.picker = picker;
+    WeightRecordedCallback(BodyweightEntryListener entryListener, double weight) {
+        this.entryListener = entryListener;
         this.weight = weight;
     }
 
@@ -29,9 +29,9 @@ class WeightRecordedCallback implements aa {
     public void onStatusResult(Status status) {
         Log.d("Weight recorded", String.valueOf(weight));
         // The toast reads like "Bodyweight: 180.0", with no unit shown.
-        Toast.makeText(picker.fragment.getActivity(), picker.label + ": " + String.valueOf(weight),
+        Toast.makeText(entryListener.fragment.getActivity(), entryListener.label + ": " + String.valueOf(weight),
                 Toast.LENGTH_LONG).show();
         // A refresh is asked for after each reply, whatever the status.
-        picker.fragment.host.refreshData();
+        entryListener.fragment.host.refreshData();
     }
 }

@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 import com.mikepenz.materialdrawer.b_2;
 
 /**
- * Drawer item click listener (2)
+ * Opens the section, routine action or footer screen of the clicked drawer row.
  */
-class DrawerItemClickListener2 implements b_2 {
+class DrawerItemClickListener implements b_2 {
 
     final MainActivity activity;
 
-    DrawerItemClickListener2(MainActivity activity) {
+    DrawerItemClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -3,19 +3,18 @@ package com.zalrinix.strength.Activities.Main;
 import android.view.View;
 
 /**
- * Click listener for the drawer
+ * Opens the drawer from the toolbar's navigation icon
  */
-class RefreshClickListener implements View.OnClickListener {
+class OpenDrawerClickListener implements View.OnClickListener {
 
     final MainActivity activity;
 
-    RefreshClickListener(MainActivity activity) {
+    OpenDrawerClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // Despite its name, this only calls into the drawer.
         activity.drawer.a();
     }
 }

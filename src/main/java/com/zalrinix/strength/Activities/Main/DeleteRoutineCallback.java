@@ -3,13 +3,13 @@ package com.zalrinix.strength.Activities.Main;
 import com.afollestad.materialdialogs.l;
 
 /**
- * OnDialogShownCallback
+ * Deletes the active routine when the delete dialog is confirmed.
  */
-class OnDialogShownCallback extends l {
+class DeleteRoutineCallback extends l {
 
     final MainActivity activity;
 
-    OnDialogShownCallback(MainActivity activity) {
+    DeleteRoutineCallback(MainActivity activity) {
         this.activity = activity;
     }
 
