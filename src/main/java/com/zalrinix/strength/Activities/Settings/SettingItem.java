@@ -17,7 +17,7 @@ public class SettingItem {
     /**
      * Holds the preference key tied to a picker or switch row; null for rows that have none.
      */
-    PrefKey theme;
+    PrefKey prefKey;
 
     public SettingItem() {
     }
@@ -42,8 +42,8 @@ public class SettingItem {
         return this;
     }
 
-    public SettingItem setTheme(PrefKey theme) {
-        this.theme = theme;
+    public SettingItem setPrefKey(PrefKey prefKey) {
+        this.prefKey = prefKey;
         return this;
     }
 
@@ -59,8 +59,8 @@ public class SettingItem {
         return value;
     }
 
-    public PrefKey getTheme() {
-        return theme;
+    public PrefKey getPrefKey() {
+        return prefKey;
     }
 
     public SettingItemType getType() {

@@ -114,8 +114,8 @@ public class SettingsActivity extends ac
         analyticsTracker = Analytics.getTracker(getApplication());
 
         // Both clients are created here; onStart and onStop rely on these fields.
-        connectPlus();
-        connectFit();
+        initPlusClient();
+        initFitClient();
 
         // Get version name to display in the settings list
         try {
@@ -265,12 +265,12 @@ public class SettingsActivity extends ac
         settingItems = new SettingItem[] {
                 new SettingItem().setType(SettingItemType.HEADER).setTitle(generalSettings),
                 new SettingItem().setType(SettingItemType.PICKER)
-                        .setDescription(theme).setTheme(PrefKey.THEME),
+                        .setDescription(theme).setPrefKey(PrefKey.THEME),
                 new SettingItem().setType(SettingItemType.PICKER).setDescription(customWeights),
                 new SettingItem().setType(SettingItemType.PICKER).setDescription(units),
                 new SettingItem().setType(SettingItemType.HEADER).setTitle(dataSettings),
                 new SettingItem().setType(SettingItemType.SWITCH)
-                        .setDescription(storeInFit).setTheme(PrefKey.FIT_ENABLED),
+                        .setDescription(storeInFit).setPrefKey(PrefKey.FIT_ENABLED),
                 new SettingItem().setType(SettingItemType.TWO_TEXT).setDescription(removeFitData),
                 new SettingItem().setType(SettingItemType.TWO_TEXT).setDescription(backupToDrive),
                 new SettingItem().setType(SettingItemType.TWO_TEXT).setDescription(restoreFromDrive),
@@ -280,7 +280,7 @@ public class SettingsActivity extends ac
                 new SettingItem().setType(SettingItemType.TWO_TEXT).setDescription(disconnectFit),
                 new SettingItem().setType(SettingItemType.HEADER).setTitle(otherSettings),
                 new SettingItem().setType(SettingItemType.SWITCH)
-                        .setDescription(sendUsageData).setTheme(PrefKey.ANALYTICS_ENABLED),
+                        .setDescription(sendUsageData).setPrefKey(PrefKey.ANALYTICS_ENABLED),
                 new SettingItem().setType(SettingItemType.TWO_TEXT).setDescription(openSourceLicenses),
                 new SettingItem().setType(SettingItemType.TWO_TEXT)
                         .setDescription(version).setValue(appVersion),
@@ -304,12 +304,12 @@ public class SettingsActivity extends ac
         startActivity(feedback);
     }
 
-    private void connectPlus() {
+    private void initPlusClient() {
         plusApiClient = ApiClientFactory.create(ApiType.PLUS, this,
                 new PlusConnectionCallbacks(this), new PlusConnectionFailedListener(this));
     }
 
-    private void connectFit() {
+    private void initFitClient() {
         fitApiClient = ApiClientFactory.create(ApiType.FIT, this,
                 new FitConnectionCallbacks(this), new FitConnectionFailedListener(this));
     }
@@ -424,7 +424,7 @@ public class SettingsActivity extends ac
         // shown.
         if (AdUtils.isFreeVersion()) {
             if (billingHelper == null) {
-                billingHelper = BillingHelper.create(this, RoutineDatabase.getInstance((Context) this), this)
+                billingHelper = BillingHelper.create(this, RoutineDatabase.getInstance(this), this)
                         .setEnabled(true);
             }
             try {
@@ -443,7 +443,7 @@ public class SettingsActivity extends ac
     private void restoreFromDrive() {
         if (AdUtils.isFreeVersion()) {
             if (billingHelper == null) {
-                billingHelper = BillingHelper.create(this, RoutineDatabase.getInstance((Context) this), this)
+                billingHelper = BillingHelper.create(this, RoutineDatabase.getInstance(this), this)
                         .setEnabled(true);
             }
             try {

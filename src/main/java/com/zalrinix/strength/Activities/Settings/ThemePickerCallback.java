@@ -1,5 +1,6 @@
 package com.zalrinix.strength.Activities.Settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class ThemePickerCallback implements q {
                      CharSequence text) {
         // Set the shared preference according to the item selected
         PrefKey.editPrefs(context).putInt(PrefKey.THEME.prefName, position).apply();
-        settingsActivity.setResult(0);
+        settingsActivity.setResult(Activity.RESULT_CANCELED);
         Analytics.sendThemeChange(settingsActivity.analyticsTracker, position);
         // Restarts the SettingsActivity and applies the new theme
         settingsActivity.recreate();

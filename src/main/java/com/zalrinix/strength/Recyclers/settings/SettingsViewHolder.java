@@ -72,8 +72,8 @@ public class SettingsViewHolder extends RecyclerView.ViewHolder  {
                 // The delegate must be an Activity here, or this cast fails.
                 SharedPreferences prefs = PrefKey.getPrefs((Activity)adapter.getDelegate());
                 // An unset preference shows as the app reads it: Fit off, the others on.
-                switchView.setChecked(prefs.getBoolean(item.getTheme().prefName,
-                        item.getTheme() != PrefKey.FIT_ENABLED));
+                switchView.setChecked(prefs.getBoolean(item.getPrefKey().prefName,
+                        item.getPrefKey() != PrefKey.FIT_ENABLED));
                 // A new listener is set on every update, so a recycled switch writes to the key of
                 // the current item.
                 switchView.setOnClickListener(new SwitchClickListener(this));

@@ -21,6 +21,6 @@ class SwitchClickListener implements View.OnClickListener {
         // The Activity cast requires the adapter's delegate to be an Activity. apply() writes in
         // the background.
         PrefKey.editPrefs((Activity)holder.adapter.getDelegate())
-                .putBoolean(holder.item.getTheme().prefName, holder.switchView.isChecked()).apply();
+                .putBoolean(holder.item.getPrefKey().prefName, holder.switchView.isChecked()).apply();
     }
 }
