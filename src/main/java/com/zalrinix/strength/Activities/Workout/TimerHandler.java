@@ -13,7 +13,7 @@ final class TimerHandler extends Handler {
 	/**
 	 * Holds the view holder weakly, so pending messages do not keep it, or its activity, alive.
 	 */
-	private final WeakReference holderRef;
+	private final WeakReference<WorkoutActivity.UpperViewHolder> holderRef;
 
 	TimerHandler(WorkoutActivity.UpperViewHolder holder) {
 		this.holderRef = new WeakReference<>(holder);
@@ -27,23 +27,23 @@ final class TimerHandler extends Handler {
 				// The tick chain ends when the holder has been collected or is no longer resting.
 				// No further tick is posted in that case.
 				if (holderRef.get() != null &&
-					((WorkoutActivity.UpperViewHolder) holderRef.get()).isResting()) {
+					holderRef.get().isResting()) {
 
 					// One branch updates the countdown text and notifications. The other ends the
 					// rest: it cancels notifications, schedules the resume notice, leaves rest
 					// mode and vibrates.
-					if (((WorkoutActivity.UpperViewHolder) holderRef.get()).isRestOver()) {
+					if (holderRef.get().hasRestTimeLeft()) {
 						String remaining =
-							((WorkoutActivity.UpperViewHolder) holderRef.get()).formatRemaining();
+							holderRef.get().formatRemaining();
 
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).setTimerText(remaining);
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).scheduleRestNotification(remaining);
+						holderRef.get().setTimerText(remaining);
+						holderRef.get().scheduleRestNotification(remaining);
 					} else {
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).cancelNotifications();
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).scheduleResumeNotification();
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).setResting(false);
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).toggleRest();
-						((WorkoutActivity.UpperViewHolder) holderRef.get()).vibrate();
+						holderRef.get().cancelNotifications();
+						holderRef.get().scheduleResumeNotification();
+						holderRef.get().setResting(false);
+						holderRef.get().toggleRest();
+						holderRef.get().vibrate();
 
 					}
 

@@ -206,8 +206,8 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         // time left, so the countdown keeps running across recreation.
         if (upperViewHolder != null && upperViewHolder.isResting()) {
             outState.putBoolean(WorkoutStateKey.IS_RESTING.key, upperViewHolder.isResting());
-            long millisLeft = upperViewHolder.timerEnd.getTime();
-            outState.putLong(WorkoutStateKey.TIMER_EXP.key, millisLeft);
+            long endMillis = upperViewHolder.timerEnd.getTime();
+            outState.putLong(WorkoutStateKey.TIMER_EXP.key, endMillis);
         }
         super.onSaveInstanceState(outState);
     }
@@ -322,7 +322,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
                 break;
             case R.id.action_save:
                 // Saving counts as completed: the Fit session is recorded and the exercise is
-                // marked not fully done (laft false).
+                // marked not fully done (done false).
                 saveFitWorkout(true);
                 finishWorkout(true, false);
                 break;
@@ -376,11 +376,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     /**
      * Save workout progress and report workout duration to the user
      */
-    private void finishWorkout(boolean updateProgress, boolean laft) {
-        // laft is written to the exercise's done flag. It is true only when every set was
+    private void finishWorkout(boolean updateProgress, boolean done) {
+        // done is written to the exercise's done flag. It is true only when every set was
         // completed through advanceOrFinish.
         if (currentExercise != null && updateProgress) {
-            currentExercise.setDone(laft);
+            currentExercise.setDone(done);
             RoutineDatabase.saveWorkout(this, workout, currentExercise);
         }
 
@@ -546,7 +546,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     /* Workout time helper methods */
 
     // Vibration pattern for rest interrupt
-    final void vibrate2() {
+    final void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // The pattern starts with no delay, then alternates on and off times in milliseconds: buzz
@@ -560,11 +560,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     private void showWeightDialog() {
         if (currentExercise != null) {
             double currWeight = upperViewHolder.getWeight();
-            PlateCalculator calc = PlateCalculator.fromPreferences(WorkoutActivity.this);
+            PlateCalculator calc = PlateCalculator.fromPreferences(this);
 
             double minLoad = calc.minimumLoad(currWeight);
-            calc.showPlateBreakdown(WorkoutActivity.this, getLayoutInflater(),
-                    WorkoutActivity.this.useDarkTheme, currWeight,
+            calc.showPlateBreakdown(this, getLayoutInflater(),
+                    useDarkTheme, currWeight,
                     new SetDialogCallback(this, minLoad, this));
         }
     }
@@ -578,7 +578,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         if (routines == null || !routines.containsKey(routineId)) {
             return;
         }
-        RoutineDatabase.loadRoutine(this, WorkoutActivity.this,
+        RoutineDatabase.loadRoutine(this, this,
                 (Workout) routines.get(routineId));
     }
 
@@ -619,7 +619,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         if (setAdapter != null) {
             // Goes through onItemClick so the selection highlight, scroll and picker binding stay
             // consistent.
-            WorkoutActivity.this.onItemClick(setAdapter.getPositionForSet(index));
+            onItemClick(setAdapter.getPositionForSet(index));
         }
     }
 
@@ -808,12 +808,12 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             return resting;
         }
 
-        public void setNotificationsEnabled(boolean e) {
-            this.notificationsEnabled = e;
+        public void setNotificationsEnabled(boolean enabled) {
+            this.notificationsEnabled = enabled;
         }
 
-        public UpperViewHolder setResting(boolean d) {
-            this.resting = d;
+        public UpperViewHolder setResting(boolean resting) {
+            this.resting = resting;
             return this;
         }
 
@@ -873,9 +873,9 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             return end.getTime() - now.getTime();
         }
 
-        public boolean isRestOver() {
-            // Note that this is true while time still remains, that is while the remaining
-            // milliseconds are zero or more.
+        public boolean hasRestTimeLeft() {
+            // True while time still remains, that is while the remaining milliseconds are zero or
+            // more.
             return getRemainingMillis() >= 0;
         }
 
@@ -890,11 +890,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             return time;
         }
 
-        void setTimerText(String t) {
-            timer.setText(t);
+        void setTimerText(String text) {
+            timer.setText(text);
         }
 
-        void scheduleRestNotification(String drill) {
+        void scheduleRestNotification(String remaining) {
             if (!notificationsEnabled) {
                 return;
             }
@@ -907,7 +907,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             // extras.
             PendingIntent pendingRestore = PendingIntent.getActivity(context, 0,
                     restoreIntent, 0);
-            TimerNotifications.showCountdown(context, drill, getTimerEnd().getTime(), pendingRestore);
+            TimerNotifications.showCountdown(context, remaining, getTimerEnd().getTime(), pendingRestore);
         }
 
         final void cancelNotifications() {
@@ -931,7 +931,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         }
 
         final void vibrate() {
-            activity.vibrate2();
+            activity.vibrate();
         }
 
         private Date computeEndTime() {
