@@ -1,8 +1,5 @@
 package com.zalrinix.strength.Activities.RoutineSetup;
 
-import android.view.View;
-import android.widget.Button;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -17,8 +14,8 @@ public class RoutineSetupActivity$ViewHolder$$ViewInjector implements Injector<R
   @Override
   public void inject(Finder finder, final RoutineSetupActivity$ViewHolder target, Object source)
   {
-    target.back = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.button_setup_back, "field 'back'"), R.id.button_setup_back, "field 'back'"));
-    target.next = ((Button)finder.castView((View)finder.findRequiredView(source, R.id.button_setup_next, "field 'next'"), R.id.button_setup_next, "field 'next'"));
+    target.back = finder.castView(finder.findRequiredView(source, R.id.button_setup_back, "field 'back'"), R.id.button_setup_back, "field 'back'");
+    target.next = finder.castView(finder.findRequiredView(source, R.id.button_setup_next, "field 'next'"), R.id.button_setup_next, "field 'next'");
   }
   
   @Override

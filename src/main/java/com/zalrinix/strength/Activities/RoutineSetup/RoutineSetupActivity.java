@@ -311,17 +311,17 @@ public class RoutineSetupActivity extends ac
 
         switch (page) {
             case (0): {
-                RoutinePickerFragment f0 = (RoutinePickerFragment) fm.a(SetupPage.PAGE0.fragmentTag);
-                if (f0 != null) {
-                    selectedRoutine = f0.getSelectedRoutine();
+                RoutinePickerFragment pickerFragment = (RoutinePickerFragment) fm.a(SetupPage.PAGE0.fragmentTag);
+                if (pickerFragment != null) {
+                    selectedRoutine = pickerFragment.getSelectedRoutine();
                 }
                 break;
             }
             case (1): {
-                RecordEntryFragment f1 = (RecordEntryFragment) fm.a(SetupPage.PAGE1.fragmentTag);
-                if (f1 != null) {
-                    records = f1.getRecordValues();
-                    metricUnit = f1.isUsingMetric();
+                RecordEntryFragment recordsFragment = (RecordEntryFragment) fm.a(SetupPage.PAGE1.fragmentTag);
+                if (recordsFragment != null) {
+                    records = recordsFragment.getRecordValues();
+                    metricUnit = recordsFragment.isUsingMetric();
                 }
                 break;
             }
@@ -343,7 +343,7 @@ public class RoutineSetupActivity extends ac
             // The start time doubles as the active routine id stored below.
             long startMillis = DateUtils.now();
 
-            RoutineDatabase.saveRoutine(RoutineSetupActivity.this,
+            RoutineDatabase.saveRoutine(this,
                     RoutineBuilder.builder()
                             .setType(selectedRoutine)
                             .setName(selectedRoutine.displayName)
@@ -382,11 +382,11 @@ public class RoutineSetupActivity extends ac
 
     @Override
     public void bindBackButton() {
-        viewHolder.setBackListener(RoutineSetupActivity.this);
+        viewHolder.setBackListener(this);
     }
     
     @Override
     public void bindNextButton() {
-        viewHolder.setNextListener(RoutineSetupActivity.this);
+        viewHolder.setNextListener(this);
     }
 }

@@ -48,8 +48,8 @@ public class RoutinePickerView {
     /**
      * Index must be a valid RoutineType ordinal.
      */
-    final void updateHint(int i) {
-        RoutineType r = RoutineType.values()[i];
+    final void updateHint(int routineIndex) {
+        RoutineType routine = RoutineType.values()[routineIndex];
 
         String difficulty = fragment.getResources().getString(R.string.difficulty);
         String style = fragment.getResources().getString(R.string.style);
@@ -59,7 +59,7 @@ public class RoutinePickerView {
         String weeks = fragment.getResources().getString(R.string.weeks);
         String daysPerWeek = fragment.getResources().getString(R.string.daysPerWeek);
 
-        Exercise[] exerciseInfo = RoutineBuilder.getExercises(r);
+        Exercise[] exerciseInfo = RoutineBuilder.getExercises(routine);
         StringBuilder buffer = new StringBuilder();
         // Labels are joined with ", "; an empty exercise list would make the index -1 and throw.
         for (int index = 0; index < exerciseInfo.length - 1; index++) {
@@ -71,12 +71,12 @@ public class RoutinePickerView {
         String exerciseText = buffer.toString();
 
         hintView.setText(
-                difficulty + ": " + RoutineBuilder.getLevel(r) + "\n"
-                + style + ": " + RoutineBuilder.getName(r) + "\n"
-                + duration + ": " + RoutineBuilder.getNumWeeks(r) + " " + weeks + "\n"
-                + frequency + ": " + RoutineBuilder.getSessionsPerWeek(r) + daysPerWeek + "\n"
+                difficulty + ": " + RoutineBuilder.getLevel(routine) + "\n"
+                + style + ": " + RoutineBuilder.getName(routine) + "\n"
+                + duration + ": " + RoutineBuilder.getNumWeeks(routine) + " " + weeks + "\n"
+                + frequency + ": " + RoutineBuilder.getSessionsPerWeek(routine) + daysPerWeek + "\n"
                 + exercises + ": " + exerciseText + "\n\n"
-                + RoutineBuilder.getDescription(r));
+                + RoutineBuilder.getDescription(routine));
     }
 
     public RoutineType getSelectedRoutine() {

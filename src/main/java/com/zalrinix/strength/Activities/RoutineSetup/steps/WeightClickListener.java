@@ -10,11 +10,11 @@ import com.zalrinix.strength.free.R;
  */
 class WeightClickListener implements View.OnClickListener {
 
-    final RecordEntryViews pager;
+    final RecordEntryViews views;
     final String unitSuffix;
 
-    WeightClickListener(RecordEntryViews pager, String unitSuffix) {
-        this.pager = pager;
+    WeightClickListener(RecordEntryViews views, String unitSuffix) {
+        this.views = views;
         this.unitSuffix = unitSuffix;
     }
 
@@ -24,11 +24,11 @@ class WeightClickListener implements View.OnClickListener {
         NumberPickerBuilder picker = new NumberPickerBuilder();
         // currentPage - 1 maps the page to its record, because page 0 is the unit page.
         picker
-                .setLabelText(pager.fragment.records[pager.fragment.currentPage - 1].firstMetric.label + unitSuffix)
+                .setLabelText(views.fragment.records[views.fragment.currentPage - 1].firstMetric.label + unitSuffix)
                 .b(0)
                 .c(2000)
-                .a(pager.fragment.n())
-                .a(pager.fragment.darkTheme ?
+                .a(views.fragment.n())
+                .a(views.fragment.darkTheme ?
                          R.style.BetterPickersDialogFragment
                       :  R.style.BetterPickersDialogFragment_Light
                    )

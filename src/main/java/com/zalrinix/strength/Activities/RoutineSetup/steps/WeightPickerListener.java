@@ -17,6 +17,6 @@ class WeightPickerListener implements NumberPickerDialogFragment.NumberPickerDia
     public void onDialogNumberSet(int reference, int wholeNumber, double decimal, boolean isNegative, double fullNumber) {
         // Text is in the selected unit; saveCurrentPage converts it to pounds when metric is
         // selected.
-        weightClick.pager.weightButton.setText("" + fullNumber);
+        weightClick.views.weightButton.setText("" + fullNumber);
     }
 }
