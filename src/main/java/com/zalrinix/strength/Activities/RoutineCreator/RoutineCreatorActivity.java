@@ -135,7 +135,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
             // the routine just stored.
             RoutineDatabase.saveRoutine(this, routine);
 
-            getSharedPreferences(PrefKey.MASTER.prefName, 0).edit()
+            getSharedPreferences(PrefKey.MASTER.prefName, MODE_PRIVATE).edit()
                     .putLong(PrefKey.ACTIVE_ROUTINE_ID.prefName, routine.getDate())
                     .apply();
 
@@ -148,9 +148,9 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
     }
 
     @Override
-    public int getLayoutResId(int position) {
+    public int getLayoutResId(int viewType) {
 
-        switch (position) {
+        switch (viewType) {
             case 0:
                 return R.layout.custom_cardview;
 
@@ -160,7 +160,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter delegatingAdapter, View view, int i) {
+    public RecyclerView.ViewHolder createViewHolder(DelegatingAdapter delegatingAdapter, View view, int viewType) {
 
         return new ViewHolder(delegatingAdapter, view);
     }
@@ -183,7 +183,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
 
     @Override
     public Context getContext() {
-        return RoutineCreatorActivity.this;
+        return this;
     }
 
     @Override

@@ -18,11 +18,11 @@ class SetCreatorCallback extends l {
     final SetCreatorDialog creator;
     final RoutineCreationAdapter routineAdapter;
     final int position;
-    final int value;
+    final int setIndex;
 
     SetCreatorCallback(SetCreatorDialog creator, String nameError, String weightError, String repsError,
                                   String constantError, String percentageError,
-                                  RoutineCreationAdapter fragment, int position, int value) {
+                                  RoutineCreationAdapter routineAdapter, int position, int setIndex) {
         super();
         this.creator = creator;
         this.nameError = nameError;
@@ -30,16 +30,16 @@ class SetCreatorCallback extends l {
         this.repsError = repsError;
         this.constantError = constantError;
         this.percentageError = percentageError;
-        this.routineAdapter = fragment;
+        this.routineAdapter = routineAdapter;
         this.position = position;
-        this.value = value;
+        this.setIndex = setIndex;
     }
 
     @Override
     public void a(MaterialDialog dialog) {
         // On invalid input the dialog stays open with field errors shown, because super and
         // dismiss are skipped.
-        boolean valid = creator.validateAndAdd(nameError, weightError, repsError, constantError, percentageError, (RoutineCreationHost) this.routineAdapter.getDelegate(), this.position, this.value);
+        boolean valid = creator.validateAndAdd(nameError, weightError, repsError, constantError, percentageError, (RoutineCreationHost) this.routineAdapter.getDelegate(), this.position, this.setIndex);
         if (valid) {
             super.a(dialog);
             dialog.dismiss();

@@ -51,33 +51,33 @@ public class SetCreatorDialog {
         progressionIntervalSpinner.setText(set.getFrequency().label);
     }
 
-    public void showDialog(RoutineCreationAdapter adapter, int position, int value) {
+    public void showDialog(RoutineCreationAdapter adapter, int position, int setIndex) {
         Context context = adapter.getDelegate().getContext();
         final boolean darkTheme = AppTheme.isDarkTheme(context);
 
-        Resources r = context.getResources();
-        String okButtonText = r.getString(R.string.ok);
-        String cancelButtonText = r.getString(R.string.cancel);
+        Resources resources = context.getResources();
+        String okButtonText = resources.getString(R.string.ok);
+        String cancelButtonText = resources.getString(R.string.cancel);
 
-        String exerciseNameHint = r.getString(R.string.set_name);
-        String exerciseNameErrorMessage = r.getString(R.string.name_input_error);
+        String exerciseNameHint = resources.getString(R.string.set_name);
+        String exerciseNameErrorMessage = resources.getString(R.string.name_input_error);
 
-        String weightHint = r.getString(R.string.weight);
-        String weightErrorMessage = r.getString(R.string.numeric_input_error);
+        String weightHint = resources.getString(R.string.weight);
+        String weightErrorMessage = resources.getString(R.string.numeric_input_error);
 
-        String repsHint = r.getString(R.string.reps);
-        String repsErrorMessage = r.getString(R.string.numeric_input_error);
+        String repsHint = resources.getString(R.string.reps);
+        String repsErrorMessage = resources.getString(R.string.numeric_input_error);
 
-        String progressionTypeHint = r.getString(R.string.progression_hint);
-        String progressionConstantHint = r.getString(R.string.progression_constant_hint);
-        String progressionLinearHint = r.getString(R.string.progression_linear_hint);
-        String progressionIntervalHint = r.getString(R.string.progression_interval_hint);
+        String progressionTypeHint = resources.getString(R.string.progression_hint);
+        String progressionConstantHint = resources.getString(R.string.progression_constant_hint);
+        String progressionLinearHint = resources.getString(R.string.progression_linear_hint);
+        String progressionIntervalHint = resources.getString(R.string.progression_interval_hint);
 
         View dialogView = new k(context).a("Add Exercise")
                 .a(R.layout.custom_dialog_set_creator, true)
                 .c(okButtonText).e(cancelButtonText)
                 .a(new SetCreatorCallback(this, exerciseNameErrorMessage, weightErrorMessage, repsErrorMessage,
-                        progressionConstantHint, progressionLinearHint, adapter, position, value)
+                        progressionConstantHint, progressionLinearHint, adapter, position, setIndex)
                 )
                 .a(false)
                 .a(darkTheme ? Theme.DARK : Theme.LIGHT)
@@ -122,7 +122,7 @@ public class SetCreatorDialog {
 
     final boolean validateAndAdd(String exerciseNameErrorMessage, String weightErrorMessage, String repsErrorMessage,
                            String progressionConstantHint, String progressionLinearHint,
-                           RoutineCreationHost hostFragment, int position, int sets) {
+                           RoutineCreationHost host, int position, int setIndex) {
         // Missing views count as valid so the dialog can still close, but nothing is added.
         if ((exerciseTypeInput == null) || (weightInput == null) || (repsInput == null) || (progressionTypeSpinner == null) || (progressionConstantInput == null) || (progressionIntervalSpinner == null))
             return true;
@@ -136,15 +136,15 @@ public class SetCreatorDialog {
         }
 
 
-        String weightInput1 = (weightInput.getText() == null) ? null : weightInput.getText().toString();
-        String repsInput1 = (repsInput.getText() == null) ? null : repsInput.getText().toString();
+        String weightText = (weightInput.getText() == null) ? null : weightInput.getText().toString();
+        String repsText = (repsInput.getText() == null) ? null : repsInput.getText().toString();
 
-        if (weightInput1 == null) {
+        if (weightText == null) {
             weightInput.setError(weightErrorMessage);
             valid = false;
         }
 
-        if (repsInput1 == null) {
+        if (repsText == null) {
             repsInput.setError(repsErrorMessage);
             valid = false;
         }
@@ -156,14 +156,14 @@ public class SetCreatorDialog {
 
         try {
             // A null string makes parseDouble throw, so a missing field is flagged here too.
-            weight = Double.parseDouble(weightInput1);
+            weight = Double.parseDouble(weightText);
         } catch (Exception e) {
             weightInput.setError(weightErrorMessage);
             valid = false;
         }
 
         try {
-            reps = Double.parseDouble(repsInput1);
+            reps = Double.parseDouble(repsText);
         } catch (Exception e) {
             repsInput.setError(repsErrorMessage);
             valid = false;
@@ -221,12 +221,12 @@ public class SetCreatorDialog {
 
         if (valid) {
             ProgressiveSetBuilder set = this.createSet(exerciseName, weight, reps, incrementType, constant, frequency);
-            // The set count comes from the value the dialog was opened with, not from any field.
-            set.setIndex(sets);
+            // The set's index comes from the value the dialog was opened with, not from any field.
+            set.setIndex(setIndex);
             if (editing) {
-                hostFragment.getRoutine().replaceSet(set, position);
+                host.getRoutine().replaceSet(set, position);
             } else {
-                hostFragment.getRoutine().addSet(set, position);
+                host.getRoutine().addSet(set, position);
             }
         }
 
@@ -236,21 +236,21 @@ public class SetCreatorDialog {
     private ProgressiveSetBuilder createSet(String name, double weight, double reps, IncrementType incrementType, double constant, ProgressionInterval frequency) {
         ProgressiveSetBuilder builder = new ProgressiveSetBuilder(weight, reps, name);
 
-        Exercise t;
+        Exercise type;
         try {
             // A name that is no enum constant is looked up by the label the dropdown shows; a
             // name that is neither becomes CUSTOM.
-            t = Exercise.valueOf(name);
+            type = Exercise.valueOf(name);
         } catch (Exception e) {
-            t = Exercise.CUSTOM;
+            type = Exercise.CUSTOM;
             for (Exercise exercise : Exercise.values()) {
                 if (exercise.label.equals(name)) {
-                    t = exercise;
+                    type = exercise;
                 }
             }
         }
 
-        builder.setType(t);
+        builder.setType(type);
         builder.setProgression(incrementType);
         // A percentage is typed as percent of the last weight (102 for a 2% rise); the builder
         // takes it as a factor.
