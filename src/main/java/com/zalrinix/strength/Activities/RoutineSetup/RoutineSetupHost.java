@@ -7,7 +7,7 @@ import com.zalrinix.model2.RoutineType;
  */
 public interface RoutineSetupHost{
     public RoutineType getSelectedRoutine();
-    public RoutineSetupActivity$ViewHolder getViewHolder();
+    public RoutineSetupActivity.ViewHolder getViewHolder();
     public void bindBackButton();
     public void bindNextButton();
 }

@@ -9,8 +9,8 @@ import com.zalrinix.strength.free.R;
 /**
  * Binds the two views by id. findRequiredView fails if the layout lacks either id.
  */
-public class GoogleFit$ViewHolder$$ViewInjector implements ButterKnife.Injector<GoogleFit$ViewHolder> {
-  @Override public void inject(ButterKnife.Finder finder, final GoogleFit$ViewHolder target, Object source) {
+public class GoogleFit$ViewHolder$$ViewInjector implements ButterKnife.Injector<GoogleFit.ViewHolder> {
+  @Override public void inject(ButterKnife.Finder finder, final GoogleFit.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.button_connect_fit, "field 'connectFitButton'");
     target.connectFitButton = finder.castView(view, R.id.button_connect_fit, "field 'connectFitButton'");
@@ -21,7 +21,7 @@ public class GoogleFit$ViewHolder$$ViewInjector implements ButterKnife.Injector<
   /**
    * Clears both view fields so the holder does not keep the old view tree after reset.
    */
-  @Override public void reset(GoogleFit$ViewHolder target) {
+  @Override public void reset(GoogleFit.ViewHolder target) {
     target.connectFitButton = null;
     target.connectedFeedback = null;
   }

@@ -6,8 +6,11 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.zalrinix.strength.Activities.Auth.LoginCallback;
 import com.zalrinix.strength.free.R;
@@ -21,7 +24,7 @@ public class GoogleFit extends Fragment implements View.OnClickListener, LoginCa
     // public empty ctor needed
   }
 
-  public GoogleFit$ViewHolder viewHolder;
+  public ViewHolder viewHolder;
 
   /**
    * Set in onAttach and cleared in e(), so code that reads it runs between those two calls.
@@ -68,7 +71,7 @@ public class GoogleFit extends Fragment implements View.OnClickListener, LoginCa
     View rootView = inflater.inflate(R.layout.fragment_log_in_fit, container, false);
       // The holder reads host.isFitConnected() in its constructor, so host must already be set
       // here.
-      viewHolder = new GoogleFit$ViewHolder(this, rootView);
+      viewHolder = new ViewHolder(this, rootView);
     viewHolder.setClickListener(this);
     // Connected only when the service is both available and connected. The holder's constructor
     // checks connection alone.
@@ -86,5 +89,41 @@ public class GoogleFit extends Fragment implements View.OnClickListener, LoginCa
   public void onLoginReady() {
     if (viewHolder != null)
       viewHolder.setConnected(true);
+  }
+
+  /**
+   * Holds the connect button and the success message. Exactly one of them is visible at a time.
+   */
+  static class ViewHolder {
+    final GoogleFit fragment;
+
+    @InjectView(R.id.button_connect_fit)
+    Button connectFitButton;
+    @InjectView(R.id.textview_fit_connected_success)
+    TextView connectedFeedback;
+
+    /**
+     * Views are injected before use. The fragment's host must be non-null, or reading the connection
+     * state throws.
+     */
+    ViewHolder(GoogleFit fragment, View view) {
+      this.fragment = fragment;
+      ButterKnife.inject(this, view);
+      final boolean isFitConnected = fragment.host.isFitConnected();
+      connectedFeedback.setVisibility(isFitConnected ? View.VISIBLE : View.GONE);
+      connectFitButton.setVisibility(!isFitConnected ? View.VISIBLE : View.GONE);
+    }
+
+    public void setClickListener(View.OnClickListener listener) {
+      connectFitButton.setOnClickListener(listener);
+    }
+
+    /**
+     * true shows the message and hides the button; false does the reverse.
+     */
+    public void setConnected(boolean isFitConnected) {
+      connectedFeedback.setVisibility(isFitConnected ? View.VISIBLE : View.GONE);
+      connectFitButton.setVisibility(!isFitConnected ? View.VISIBLE : View.GONE);
+    }
   }
 }

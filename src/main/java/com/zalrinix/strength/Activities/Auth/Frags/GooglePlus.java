@@ -6,11 +6,14 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.zalrinix.strength.Activities.Auth.LoginCallback;
 import com.zalrinix.strength.free.R;
+import com.google.android.gms.common.SignInButton;
 
 /**
  * Shows a sign-in button or a connected message for the social sign-in, and forwards clicks to the
@@ -21,7 +24,7 @@ public class GooglePlus extends Fragment implements View.OnClickListener, LoginC
     // public empty ctor needed
   }
 
-  public GooglePlus$ViewHolder viewHolder;
+  public ViewHolder viewHolder;
 
   /**
    * Set in onAttach and cleared in e(), so code that reads it runs between those two calls.
@@ -68,7 +71,7 @@ public class GooglePlus extends Fragment implements View.OnClickListener, LoginC
     View rootView = inflater.inflate(R.layout.fragment_log_in_plus, container, false);
     // The holder reads host.isPlusConnected() in its constructor, so host must already be set
     // here.
-    viewHolder = new GooglePlus$ViewHolder(this, rootView);
+    viewHolder = new ViewHolder(this, rootView);
     viewHolder.setClickListener(this);
     // Connected only when available and connected. This overrides the holder's initial
     // connection-only state.
@@ -86,5 +89,40 @@ public class GooglePlus extends Fragment implements View.OnClickListener, LoginC
   public void onLoginReady() {
     if (viewHolder != null)
       viewHolder.setConnected(true);
+  }
+
+  /**
+   * Holds the sign-in button and the success message. Exactly one of them is visible at a time.
+   */
+  static class ViewHolder {
+    final GooglePlus fragment;
+
+    @InjectView(R.id.sign_in_plus_button)
+    SignInButton googleSignInButton;
+    @InjectView(R.id.textview_plus_connected_success)
+    TextView connectedFeedback;
+
+    /**
+     * Requires a fragment whose host is already set. The views are injected before their visibility
+     * is set.
+     */
+    ViewHolder(GooglePlus fragment, View view) {
+      this.fragment = fragment;
+      ButterKnife.inject(this, view);
+      final boolean isPlusConnected = fragment.host.isPlusConnected();
+      connectedFeedback.setVisibility(isPlusConnected ? View.VISIBLE : View.GONE);
+      googleSignInButton.setVisibility(!isPlusConnected ? View.VISIBLE : View.GONE);
+      // Uses the wide button style, which has room for text.
+      googleSignInButton.setSize(SignInButton.SIZE_WIDE);
+    }
+
+    public void setClickListener(View.OnClickListener listener) {
+      googleSignInButton.setOnClickListener(listener);
+    }
+
+    public void setConnected(boolean isPlusConnected) {
+      connectedFeedback.setVisibility(isPlusConnected ? View.VISIBLE : View.GONE);
+      googleSignInButton.setVisibility(!isPlusConnected ? View.VISIBLE : View.GONE);
+    }
   }
 }
