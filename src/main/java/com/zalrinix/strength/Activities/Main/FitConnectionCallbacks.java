@@ -17,9 +17,9 @@ class FitConnectionCallbacks implements r {
 
     @Override
     public void a(Bundle bundle) {
-        // History is read before the summary, each time the client connects.
+        // History is read before the weights, each time the client connects.
         activity.syncFitHistory();
-        activity.syncFitSummary();
+        activity.syncFitWeights();
     }
 
     @Override

@@ -354,7 +354,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     /**
      * Google+ is the sign-in; once it is connected the Fit client follows.
      */
-    final void syncPlusProfile() {
+    final void onPlusConnected() {
         connectFit();
     }
 
@@ -368,7 +368,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     /**
      * Reads the bodyweights of the last seven days.
      */
-    final void syncFitSummary() {
+    final void syncFitWeights() {
         FitnessHelper.readWeights(fitClient, weekStart(), System.currentTimeMillis(), new DataReadCallback(this));
     }
 
@@ -389,7 +389,7 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
     public void readFitSessions() {
         if (fitClient.d()) {
             syncFitHistory();
-            syncFitSummary();
+            syncFitWeights();
         } else {
             connectFit();
         }

@@ -17,7 +17,7 @@ class PlusConnectionCallbacks implements r {
 
     @Override
     public void a(Bundle bundle) {
-        activity.syncPlusProfile();
+        activity.onPlusConnected();
     }
 
     @Override

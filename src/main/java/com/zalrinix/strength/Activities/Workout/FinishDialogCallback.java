@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.l;
 
 /**
- * Callback for the finish-workout dialog. It runs the same cleanup and flag toggle as the workout
+ * Callback for the finish-workout dialog. It runs the same cleanup and workout end as the workout
  * dialog's other action.
  */
 class FinishDialogCallback extends l {
@@ -20,6 +20,6 @@ class FinishDialogCallback extends l {
 		super.b(dialog);
 
 		activity.cleanupWorkoutState(true);
-		activity.toggleWorkoutInProgress(true, true);
+		activity.endWorkout(true, true);
 	}
 }

@@ -408,7 +408,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     /**
      * Ends the workout: updateProgress saves the day's sets, done marks the day as done.
      */
-    void toggleWorkoutInProgress(boolean updateProgress, boolean done) {
+    void endWorkout(boolean updateProgress, boolean done) {
         inProgress = false;
         finishWorkout(updateProgress, done);
     }

@@ -19,10 +19,10 @@ class WorkoutDialogCallback extends l {
 	public void a(MaterialDialog dialog) {
 		super.a(dialog);
 
-		// The state is cleaned up before the in-progress flag is toggled, so the toggle sees the
-		// cleaned state.
+		// The state is cleaned up before the workout is ended, so the end sees the cleaned
+		// state.
 		activity.cleanupWorkoutState(true);
-		activity.toggleWorkoutInProgress(true, true);
+		activity.endWorkout(true, true);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class WorkoutDialogCallback extends l {
 		// workout that is no longer in progress.
 		activity.upperViewHolder.stopRest();
 		activity.cleanupWorkoutState(false);
-		activity.toggleWorkoutInProgress(false, false);
+		activity.endWorkout(false, false);
 	}
 
 	@Override

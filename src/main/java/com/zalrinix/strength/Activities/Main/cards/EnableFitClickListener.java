@@ -3,7 +3,7 @@ package com.zalrinix.strength.Activities.Main.cards;
 import android.view.View;
 
 /**
- * EnableFitClickListener
+ * Asks the host for Fit access when the enable button is tapped.
  */
 class EnableFitClickListener implements View.OnClickListener {
 

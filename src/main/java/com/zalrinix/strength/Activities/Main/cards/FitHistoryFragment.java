@@ -28,7 +28,8 @@ import com.google.android.gms.fitness.result.DataReadResult;
 import com.google.android.gms.fitness.result.SessionReadResult;
 
 /**
- * FitHistoryFragment
+ * With Fit on, shows the weekly chart, the time breakdown and the bodyweight card from the Fit
+ * sessions and bodyweights; with Fit off, only the button that enables it.
  */
 public class FitHistoryFragment extends Fragment implements WorkoutPopulator, CardActionListener, FitReader, FitnessResultListener {
 

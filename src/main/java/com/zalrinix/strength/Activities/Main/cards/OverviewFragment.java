@@ -21,7 +21,7 @@ import com.zalrinix.strength.Recyclers.fit.FitSource;
 import com.zalrinix.strength.free.R;
 
 /**
- * OverviewFragment
+ * Shows the progress card and the next-workout card of the active routine.
  */
 public class OverviewFragment extends Fragment implements WorkoutPopulator, CardActionListener, FitSource {
 

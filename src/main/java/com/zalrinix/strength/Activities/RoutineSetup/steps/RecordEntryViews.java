@@ -34,7 +34,7 @@ public class RecordEntryViews {
     Button weightButton;
     Button repsButton;
 
-    ArrayList pages;
+    ArrayList<View> pages;
 
     private AnimatorSet fadeInAnimator;
     private AnimatorSet fadeOutAnimator;
@@ -165,7 +165,7 @@ public class RecordEntryViews {
 
         if (page == 0) {
             AnimatorSet animator = (customAnimator != null) ? customAnimator : slideInRightAnimator;
-            View nextPage = (View) pages.get(page);
+            View nextPage = pages.get(page);
             // The container holds one page at a time; animateOutCurrentPage clears it first.
             stepContainer.addView(nextPage);
 
@@ -185,7 +185,7 @@ public class RecordEntryViews {
             if (animator == null) {
                 animator = slideInRightAnimator;
             }
-            View nextPage = (View) pages.get(page);
+            View nextPage = pages.get(page);
             stepContainer.addView(nextPage);
             // Rebinds weightButton and repsButton to this page, so validation and saving read the
             // visible page.
