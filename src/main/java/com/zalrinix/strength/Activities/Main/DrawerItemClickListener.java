@@ -17,14 +17,14 @@ class DrawerItemClickListener implements b_2 {
     }
 
     @Override
-    public boolean a(AdapterView adapterView, View view, int i, long l,
+    public boolean a(AdapterView adapterView, View view, int position, long id,
             com.mikepenz.materialdrawer.c.a.b drawerItem) {
         boolean consumed = false;
 
         // A non-negative position means a regular drawer row; the footer items reach here with a
         // negative position and are told apart by their identifier.
-        if (i >= 0) {
-            activity.selectDrawerItem(i);
+        if (position >= 0) {
+            activity.selectDrawerItem(position);
         } else {
             if (drawerItem.q() == 302) {
                 activity.openSettings();

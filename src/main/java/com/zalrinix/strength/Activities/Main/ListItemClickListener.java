@@ -18,10 +18,10 @@ class ListItemClickListener implements q {
     }
 
     @Override
-    public boolean a(com.afollestad.materialdialogs.MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+    public boolean a(com.afollestad.materialdialogs.MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
         // The clicked index is used directly into ids, so the list shown must keep the same order
         // and length as ids.
-        activity.setActiveRoutine(ids[i]);
+        activity.setActiveRoutine(ids[position]);
         return true;
     }
 }

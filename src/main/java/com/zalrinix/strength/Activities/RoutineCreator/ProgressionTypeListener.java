@@ -16,9 +16,9 @@ class ProgressionTypeListener implements AdapterView.OnItemClickListener {
     final String constantHint;
     final String linearHint;
 
-    ProgressionTypeListener(SetCreatorDialog creator, Context context, String constantHint, String linearHint) {
+    ProgressionTypeListener(SetCreatorDialog dialog, Context context, String constantHint, String linearHint) {
 
-        this.dialog = creator;
+        this.dialog = dialog;
         this.context = context;
         this.constantHint = constantHint;
         this.linearHint = linearHint;

@@ -520,15 +520,15 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         if (deltH < 0) {
             deltH = 24 + deltH;
         }
-        String hs = getResources().getString(R.string.hours);
-        String h = getResources().getString(R.string.hour);
-        String ms = getResources().getString(R.string.minutes);
-        String m = getResources().getString(R.string.minute);
-        String ss1 = getResources().getString(R.string.seconds);
-        String s1 = getResources().getString(R.string.second);
-        duration = (deltH > 0 ? deltH + (deltH > 1 ? " " + hs + " " : " " + h + " ") : "") +
-                (deltM > 0 ? deltM + (deltM > 1 ? " " + ms + " " : " " + m + " ") : "") +
-                (deltS > 0 ? deltS + (deltS > 1 ? " " + ss1 : " " + s1) : "");
+        String hours = getResources().getString(R.string.hours);
+        String hour = getResources().getString(R.string.hour);
+        String minutes = getResources().getString(R.string.minutes);
+        String minute = getResources().getString(R.string.minute);
+        String seconds = getResources().getString(R.string.seconds);
+        String second = getResources().getString(R.string.second);
+        duration = (deltH > 0 ? deltH + (deltH > 1 ? " " + hours + " " : " " + hour + " ") : "") +
+                (deltM > 0 ? deltM + (deltM > 1 ? " " + minutes + " " : " " + minute + " ") : "") +
+                (deltS > 0 ? deltS + (deltS > 1 ? " " + seconds : " " + second) : "");
         return duration;
     }
 
