@@ -103,7 +103,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     p fitClient;
     boolean fitResolving;
     boolean useMetric;
-    ConnectionResult connectionResult;
+    ConnectionResult fitConnectionResult;
     static TimerHandler restHandler;
     boolean useDarkTheme;
 
@@ -417,7 +417,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
 
     private void initFitClient() {
         fitClient = ApiClientFactory.create(ApiType.FIT, this,
-                new ApiConnectionCallbacks(this), new ConnectionFailedListener(this));
+                new FitConnectionCallbacks(this), new FitConnectionFailedListener(this));
     }
 
     final void resolveFitConnection() {
@@ -429,7 +429,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
                 fitResolving = true;
                 // Request code 2 is matched in onActivityResult. fitResolving is set first so
                 // repeated failures do not start a second dialog.
-                connectionResult.startResolutionForResult(this, 2);
+                fitConnectionResult.startResolutionForResult(this, 2);
             } catch (
                     IntentSender.SendIntentException e)
             {
@@ -885,9 +885,8 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             // -1000 giving 00:-1.
             int seconds = (int) (millis / 1000) % 60;
             int minutes = (int) Math.floor(((millis / 1000) / 60));
-            String time = String.format("%02d", minutes) + ":" +
+            return String.format("%02d", minutes) + ":" +
                     String.format("%02d", seconds);
-            return time;
         }
 
         void setTimerText(String text) {
@@ -937,8 +936,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         private Date computeEndTime() {
             Date now = new Date();
             // getDuration is in milliseconds and is added to now.
-            Date end = new Date(now.getTime() + currentSet.getDuration());
-            return end;
+            return new Date(now.getTime() + currentSet.getDuration());
         }
 
         public void setTimerEnd(Date end) {

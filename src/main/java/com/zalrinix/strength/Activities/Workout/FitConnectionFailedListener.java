@@ -6,14 +6,14 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.s;
 
 /**
- * Handles a failed connection to Google Play services. It either shows the platform error dialog
+ * Handles a failed connection of the Fit client. It either shows the platform error dialog
  * or stores the result so it can be resolved later.
  */
-class ConnectionFailedListener implements s {
+class FitConnectionFailedListener implements s {
 
 	final WorkoutActivity activity;
 
-	ConnectionFailedListener(WorkoutActivity activity) {
+	FitConnectionFailedListener(WorkoutActivity activity) {
 		this.activity = activity;
 	}
 
@@ -32,7 +32,7 @@ class ConnectionFailedListener implements s {
 				// The error dialog could not be shown.
 			}
 		} else if (!activity.fitResolving) {
-			activity.connectionResult = result;
+			activity.fitConnectionResult = result;
 
 			// The result is stored even when fit is disabled, so it can be resolved if fit is
 			// turned on later.

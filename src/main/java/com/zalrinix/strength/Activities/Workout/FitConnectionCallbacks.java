@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.r;
 
 /**
- * Handles Connection Callbacks
+ * Handles the Fit client's connection callbacks
  */
-class ApiConnectionCallbacks implements r {
+class FitConnectionCallbacks implements r {
 
 	final WorkoutActivity activity;
 
-	ApiConnectionCallbacks(WorkoutActivity activity) {
+	FitConnectionCallbacks(WorkoutActivity activity) {
 		this.activity = activity;
 	}
 
