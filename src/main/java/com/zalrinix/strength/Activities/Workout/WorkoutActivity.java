@@ -85,11 +85,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     private static long startTime = -1;
     private static Workout workout;
     /**
-     * Both ids come from the launching intent extras; workoutId is used as an index into the
-     * workout's exercise array, not as a key.
+     * Both come from the launching intent extras; workoutIndex is an index into the workout's
+     * exercise array, not a key.
      */
     long routineId = -1;
-    int workoutId = -1;
+    int workoutIndex = -1;
     private static Exercise currentExercise;
     SetAdapter setAdapter;
     /**
@@ -131,7 +131,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             routineId = extras.getLong(IntentExtraKey.KEY_ROUTINE_ID.key);
-            workoutId = extras.getInt(IntentExtraKey.KEY_WORKOUT_ID.key);
+            workoutIndex = extras.getInt(IntentExtraKey.KEY_WORKOUT_ID.key);
         }
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -343,9 +343,9 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
 
     public void loadWorkout(Workout workout) {
         this.workout = workout;
-        // Throws if workoutId is still -1 or past the end of the exercise array, for example when
-        // the intent had no extras.
-        currentExercise = this.workout.getExercises()[workoutId];
+        // Throws if workoutIndex is still -1 or past the end of the exercise array, for example
+        // when the intent had no extras.
+        currentExercise = this.workout.getExercises()[workoutIndex];
         // Only a fresh start picks the first incomplete set; a restored non-zero activeSet is
         // kept.
         if (activeSet == 0) {
@@ -900,7 +900,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             Intent restoreIntent = new Intent(context, WorkoutActivity.class);
             restoreIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra(IntentExtraKey.KEY_ROUTINE_ID.key, activity.routineId)
-                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutId)
+                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutIndex)
                     .setAction("ResumeWorkout");
             // Request code 0 with no flags can return an existing PendingIntent with its old
             // extras.
@@ -920,7 +920,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             Intent restoreIntent = new Intent(context, WorkoutActivity.class);
             restoreIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra(IntentExtraKey.KEY_ROUTINE_ID.key, activity.routineId)
-                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutId)
+                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutIndex)
                     .setAction("ResumeWorkout");
             // FLAG_UPDATE_CURRENT updates the extras of the shared PendingIntent (request code 0)
             // to the current routine and workout.
