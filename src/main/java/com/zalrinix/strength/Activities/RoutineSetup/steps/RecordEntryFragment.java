@@ -37,7 +37,7 @@ public class RecordEntryFragment extends Fragment implements View.OnClickListene
      * Keys are Exercise values and values are {weight in pounds, reps}; created by
      * RecordEntryViews.buildPages.
      */
-    HashMap recordValues;
+    HashMap<Exercise, double[]> recordValues;
     boolean useMetric;
 
     boolean darkTheme;
@@ -107,7 +107,7 @@ public class RecordEntryFragment extends Fragment implements View.OnClickListene
         for (int i = 0; i < recordValues.size(); i++) {
             // Each record is saved under its own key, made of the map key plus the exercise code.
             state.putDoubleArray(RecordEntryBundleKey.RECORDS_MAP.key + records[i].code,
-                    (double[]) recordValues.get(records[i]));
+                    recordValues.get(records[i]));
         }
 
         state.putBoolean(RecordEntryBundleKey.USE_METRIC.key, useMetric);
@@ -144,7 +144,7 @@ public class RecordEntryFragment extends Fragment implements View.OnClickListene
         return hasAll;
     }
 
-    public HashMap getRecordValues() {
+    public HashMap<Exercise, double[]> getRecordValues() {
         return recordValues;
     }
 
