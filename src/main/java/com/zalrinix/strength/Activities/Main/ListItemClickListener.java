@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.q;
 
 /**
- * List item click listener
+ * Makes the routine picked in the switch-routine list the active one.
  */
 class ListItemClickListener implements q {
 

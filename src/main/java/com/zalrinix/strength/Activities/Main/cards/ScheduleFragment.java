@@ -26,7 +26,7 @@ import com.zalrinix.strength.Recyclers.ScheduleList.ViewHolder;
 import com.zalrinix.strength.free.R;
 
 /**
- * Schedule Fragment
+ * Lists the weeks and days of the active routine; a day expands to its sets and can be started.
  */
 public class ScheduleFragment extends Fragment implements WorkoutPopulator,
         ScheduleListener, ListDelegate {
