@@ -85,11 +85,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     private static long startTime = -1;
     private static Workout workout;
     /**
-     * Both ids come from the launching intent extras; workoutId is used as an index into the
-     * workout's exercise array, not as a key.
+     * Both come from the launching intent extras; workoutIndex is an index into the workout's
+     * exercise array, not a key.
      */
     long routineId = -1;
-    int workoutId = -1;
+    int workoutIndex = -1;
     private static Exercise currentExercise;
     SetAdapter setAdapter;
     /**
@@ -103,7 +103,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     p fitClient;
     boolean fitResolving;
     boolean useMetric;
-    ConnectionResult connectionResult;
+    ConnectionResult fitConnectionResult;
     static TimerHandler restHandler;
     boolean useDarkTheme;
 
@@ -131,7 +131,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             routineId = extras.getLong(IntentExtraKey.KEY_ROUTINE_ID.key);
-            workoutId = extras.getInt(IntentExtraKey.KEY_WORKOUT_ID.key);
+            workoutIndex = extras.getInt(IntentExtraKey.KEY_WORKOUT_ID.key);
         }
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
@@ -206,8 +206,8 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         // time left, so the countdown keeps running across recreation.
         if (upperViewHolder != null && upperViewHolder.isResting()) {
             outState.putBoolean(WorkoutStateKey.IS_RESTING.key, upperViewHolder.isResting());
-            long millisLeft = upperViewHolder.timerEnd.getTime();
-            outState.putLong(WorkoutStateKey.TIMER_EXP.key, millisLeft);
+            long endMillis = upperViewHolder.timerEnd.getTime();
+            outState.putLong(WorkoutStateKey.TIMER_EXP.key, endMillis);
         }
         super.onSaveInstanceState(outState);
     }
@@ -322,7 +322,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
                 break;
             case R.id.action_save:
                 // Saving counts as completed: the Fit session is recorded and the exercise is
-                // marked not fully done (laft false).
+                // marked not fully done (done false).
                 saveFitWorkout(true);
                 finishWorkout(true, false);
                 break;
@@ -343,9 +343,9 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
 
     public void loadWorkout(Workout workout) {
         this.workout = workout;
-        // Throws if workoutId is still -1 or past the end of the exercise array, for example when
-        // the intent had no extras.
-        currentExercise = this.workout.getExercises()[workoutId];
+        // Throws if workoutIndex is still -1 or past the end of the exercise array, for example
+        // when the intent had no extras.
+        currentExercise = this.workout.getExercises()[workoutIndex];
         // Only a fresh start picks the first incomplete set; a restored non-zero activeSet is
         // kept.
         if (activeSet == 0) {
@@ -376,11 +376,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     /**
      * Save workout progress and report workout duration to the user
      */
-    private void finishWorkout(boolean updateProgress, boolean laft) {
-        // laft is written to the exercise's done flag. It is true only when every set was
+    private void finishWorkout(boolean updateProgress, boolean done) {
+        // done is written to the exercise's done flag. It is true only when every set was
         // completed through advanceOrFinish.
         if (currentExercise != null && updateProgress) {
-            currentExercise.setDone(laft);
+            currentExercise.setDone(done);
             RoutineDatabase.saveWorkout(this, workout, currentExercise);
         }
 
@@ -408,7 +408,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     /**
      * Ends the workout: updateProgress saves the day's sets, done marks the day as done.
      */
-    void toggleWorkoutInProgress(boolean updateProgress, boolean done) {
+    void endWorkout(boolean updateProgress, boolean done) {
         inProgress = false;
         finishWorkout(updateProgress, done);
     }
@@ -417,7 +417,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
 
     private void initFitClient() {
         fitClient = ApiClientFactory.create(ApiType.FIT, this,
-                new ApiConnectionCallbacks(this), new ConnectionFailedListener(this));
+                new FitConnectionCallbacks(this), new FitConnectionFailedListener(this));
     }
 
     final void resolveFitConnection() {
@@ -429,7 +429,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
                 fitResolving = true;
                 // Request code 2 is matched in onActivityResult. fitResolving is set first so
                 // repeated failures do not start a second dialog.
-                connectionResult.startResolutionForResult(this, 2);
+                fitConnectionResult.startResolutionForResult(this, 2);
             } catch (
                     IntentSender.SendIntentException e)
             {
@@ -520,15 +520,15 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         if (deltH < 0) {
             deltH = 24 + deltH;
         }
-        String hs = getResources().getString(R.string.hours);
-        String h = getResources().getString(R.string.hour);
-        String ms = getResources().getString(R.string.minutes);
-        String m = getResources().getString(R.string.minute);
-        String ss1 = getResources().getString(R.string.seconds);
-        String s1 = getResources().getString(R.string.second);
-        duration = (deltH > 0 ? deltH + (deltH > 1 ? " " + hs + " " : " " + h + " ") : "") +
-                (deltM > 0 ? deltM + (deltM > 1 ? " " + ms + " " : " " + m + " ") : "") +
-                (deltS > 0 ? deltS + (deltS > 1 ? " " + ss1 : " " + s1) : "");
+        String hours = getResources().getString(R.string.hours);
+        String hour = getResources().getString(R.string.hour);
+        String minutes = getResources().getString(R.string.minutes);
+        String minute = getResources().getString(R.string.minute);
+        String seconds = getResources().getString(R.string.seconds);
+        String second = getResources().getString(R.string.second);
+        duration = (deltH > 0 ? deltH + (deltH > 1 ? " " + hours + " " : " " + hour + " ") : "") +
+                (deltM > 0 ? deltM + (deltM > 1 ? " " + minutes + " " : " " + minute + " ") : "") +
+                (deltS > 0 ? deltS + (deltS > 1 ? " " + seconds : " " + second) : "");
         return duration;
     }
 
@@ -546,7 +546,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     /* Workout time helper methods */
 
     // Vibration pattern for rest interrupt
-    final void vibrate2() {
+    final void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // The pattern starts with no delay, then alternates on and off times in milliseconds: buzz
@@ -560,11 +560,11 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     private void showWeightDialog() {
         if (currentExercise != null) {
             double currWeight = upperViewHolder.getWeight();
-            PlateCalculator calc = PlateCalculator.fromPreferences(WorkoutActivity.this);
+            PlateCalculator calc = PlateCalculator.fromPreferences(this);
 
             double minLoad = calc.minimumLoad(currWeight);
-            calc.showPlateBreakdown(WorkoutActivity.this, getLayoutInflater(),
-                    WorkoutActivity.this.useDarkTheme, currWeight,
+            calc.showPlateBreakdown(this, getLayoutInflater(),
+                    useDarkTheme, currWeight,
                     new SetDialogCallback(this, minLoad, this));
         }
     }
@@ -578,7 +578,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         if (routines == null || !routines.containsKey(routineId)) {
             return;
         }
-        RoutineDatabase.loadRoutine(this, WorkoutActivity.this,
+        RoutineDatabase.loadRoutine(this, this,
                 (Workout) routines.get(routineId));
     }
 
@@ -619,7 +619,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         if (setAdapter != null) {
             // Goes through onItemClick so the selection highlight, scroll and picker binding stay
             // consistent.
-            WorkoutActivity.this.onItemClick(setAdapter.getPositionForSet(index));
+            onItemClick(setAdapter.getPositionForSet(index));
         }
     }
 
@@ -808,12 +808,12 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             return resting;
         }
 
-        public void setNotificationsEnabled(boolean e) {
-            this.notificationsEnabled = e;
+        public void setNotificationsEnabled(boolean enabled) {
+            this.notificationsEnabled = enabled;
         }
 
-        public UpperViewHolder setResting(boolean d) {
-            this.resting = d;
+        public UpperViewHolder setResting(boolean resting) {
+            this.resting = resting;
             return this;
         }
 
@@ -873,9 +873,9 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             return end.getTime() - now.getTime();
         }
 
-        public boolean isRestOver() {
-            // Note that this is true while time still remains, that is while the remaining
-            // milliseconds are zero or more.
+        public boolean hasRestTimeLeft() {
+            // True while time still remains, that is while the remaining milliseconds are zero or
+            // more.
             return getRemainingMillis() >= 0;
         }
 
@@ -885,29 +885,28 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             // -1000 giving 00:-1.
             int seconds = (int) (millis / 1000) % 60;
             int minutes = (int) Math.floor(((millis / 1000) / 60));
-            String time = String.format("%02d", minutes) + ":" +
+            return String.format("%02d", minutes) + ":" +
                     String.format("%02d", seconds);
-            return time;
         }
 
-        void setTimerText(String t) {
-            timer.setText(t);
+        void setTimerText(String text) {
+            timer.setText(text);
         }
 
-        void scheduleRestNotification(String drill) {
+        void scheduleRestNotification(String remaining) {
             if (!notificationsEnabled) {
                 return;
             }
             Intent restoreIntent = new Intent(context, WorkoutActivity.class);
             restoreIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra(IntentExtraKey.KEY_ROUTINE_ID.key, activity.routineId)
-                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutId)
+                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutIndex)
                     .setAction("ResumeWorkout");
             // Request code 0 with no flags can return an existing PendingIntent with its old
             // extras.
             PendingIntent pendingRestore = PendingIntent.getActivity(context, 0,
                     restoreIntent, 0);
-            TimerNotifications.showCountdown(context, drill, getTimerEnd().getTime(), pendingRestore);
+            TimerNotifications.showCountdown(context, remaining, getTimerEnd().getTime(), pendingRestore);
         }
 
         final void cancelNotifications() {
@@ -921,7 +920,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
             Intent restoreIntent = new Intent(context, WorkoutActivity.class);
             restoreIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra(IntentExtraKey.KEY_ROUTINE_ID.key, activity.routineId)
-                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutId)
+                    .putExtra(IntentExtraKey.KEY_WORKOUT_ID.key, activity.workoutIndex)
                     .setAction("ResumeWorkout");
             // FLAG_UPDATE_CURRENT updates the extras of the shared PendingIntent (request code 0)
             // to the current routine and workout.
@@ -931,14 +930,13 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         }
 
         final void vibrate() {
-            activity.vibrate2();
+            activity.vibrate();
         }
 
         private Date computeEndTime() {
             Date now = new Date();
             // getDuration is in milliseconds and is added to now.
-            Date end = new Date(now.getTime() + currentSet.getDuration());
-            return end;
+            return new Date(now.getTime() + currentSet.getDuration());
         }
 
         public void setTimerEnd(Date end) {

@@ -28,7 +28,8 @@ import com.google.android.gms.fitness.result.DataReadResult;
 import com.google.android.gms.fitness.result.SessionReadResult;
 
 /**
- * FitHistoryFragment
+ * With Fit on, shows the weekly chart, the time breakdown and the bodyweight card from the Fit
+ * sessions and bodyweights; with Fit off, only the button that enables it.
  */
 public class FitHistoryFragment extends Fragment implements WorkoutPopulator, CardActionListener, FitReader, FitnessResultListener {
 
@@ -77,8 +78,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        // 0 lays cards out horizontally, 1 vertically.
-        manager.a(host.isHorizontalLayout() ? 0 : 1);
+        manager.a(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         enableFitButton = (Button) view.findViewById(R.id.button_enable_fit);
         setupFitViews();

@@ -26,7 +26,7 @@ import com.zalrinix.strength.Recyclers.ScheduleList.ViewHolder;
 import com.zalrinix.strength.free.R;
 
 /**
- * Schedule Fragment
+ * Lists the weeks and days of the active routine; a day expands to its sets and can be started.
  */
 public class ScheduleFragment extends Fragment implements WorkoutPopulator,
         ScheduleListener, ListDelegate {
@@ -56,7 +56,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // The schedule is always vertical, whatever the host's layout setting.
-        manager.a(1);
+        manager.a(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         host.addProgramListener(this);

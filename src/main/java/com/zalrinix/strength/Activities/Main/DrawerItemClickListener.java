@@ -6,25 +6,25 @@ import android.widget.AdapterView;
 import com.mikepenz.materialdrawer.b_2;
 
 /**
- * Drawer item click listener (2)
+ * Opens the section, routine action or footer screen of the clicked drawer row.
  */
-class DrawerItemClickListener2 implements b_2 {
+class DrawerItemClickListener implements b_2 {
 
     final MainActivity activity;
 
-    DrawerItemClickListener2(MainActivity activity) {
+    DrawerItemClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public boolean a(AdapterView adapterView, View view, int i, long l,
+    public boolean a(AdapterView adapterView, View view, int position, long id,
             com.mikepenz.materialdrawer.c.a.b drawerItem) {
         boolean consumed = false;
 
         // A non-negative position means a regular drawer row; the footer items reach here with a
         // negative position and are told apart by their identifier.
-        if (i >= 0) {
-            activity.selectDrawerItem(i);
+        if (position >= 0) {
+            activity.selectDrawerItem(position);
         } else {
             if (drawerItem.q() == 302) {
                 activity.openSettings();
