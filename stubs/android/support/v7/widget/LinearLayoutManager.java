@@ -17,7 +17,7 @@ public class LinearLayoutManager {
     }
 
     /** Sets the orientation, HORIZONTAL or VERTICAL. */
-    public void a(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (view != null) {
             view.setOrientation(orientation);

@@ -57,7 +57,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Scrolls so that the item at this position comes first, as far as the content allows. */
-    public void a(int position) {
+    public void scrollToPosition(int position) {
         if (position >= 0 && position < getChildCount()) {
             View item = getChildAt(position);
             scrollTo(item.getLeft(), item.getTop());
@@ -168,22 +168,22 @@ public class RecyclerView extends LinearLayout {
         }
 
         /** The data set changed: every item is bound again. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             changed(0, Integer.MAX_VALUE);
         }
 
         /** The item at this position changed. */
-        public final void c(int position) {
+        public final void notifyItemChanged(int position) {
             changed(position, position + 1);
         }
 
         /** Count items from this position on changed. */
-        public final void a(int position, int count) {
+        public final void notifyItemRangeChanged(int position, int count) {
             changed(position, position + count);
         }
 
         /** An item was inserted at this position: it and the items after it are bound again. */
-        public final void d(int position) {
+        public final void notifyItemInserted(int position) {
             changed(position, Integer.MAX_VALUE);
         }
 
@@ -205,17 +205,17 @@ public class RecyclerView extends LinearLayout {
         }
 
         /** The position of this holder's item in the list. */
-        public final int d() {
+        public final int getPosition() {
             return position;
         }
 
-        /** The position of this holder's item in the adapter (the same as d(): no pending moves). */
-        public final int e() {
+        /** The position of this holder's item in the adapter (the same as getPosition(): no pending moves). */
+        public final int getAdapterPosition() {
             return position;
         }
 
         /** The view type of this holder's item. */
-        public final int g() {
+        public final int getItemViewType() {
             return viewType;
         }
     }

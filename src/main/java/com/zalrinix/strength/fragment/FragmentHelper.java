@@ -1,7 +1,7 @@
 package com.zalrinix.strength.fragment;
 
 import android.content.Context;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model.Workout;
@@ -20,10 +20,10 @@ public class FragmentHelper {
      * @return True if the manager has the {@link DataFragment}.
      *         False if the manager does not have the {@link DataFragment}.
      */
-    public static boolean hasFragment(u manager) {
+    public static boolean hasFragment(FragmentManager manager) {
         // The fragment is found only by this tag; addFragment must use the same string or this
         // always returns false.
-        return manager.a("com.e13.frag.data") != null;
+        return manager.findFragmentByTag("com.e13.frag.data") != null;
     }
 
     /**
@@ -31,15 +31,15 @@ public class FragmentHelper {
      * @param context The {@link android.content.Context} retained in the {@link DataFragment}.
      * @param manager The fragment manager to add the {@link DataFragment} to.
      */
-    public static void addFragment(Context context, u manager) {
+    public static void addFragment(Context context, FragmentManager manager) {
         // The add is skipped when the manager check is true, so the fragment may still be absent
         // afterwards.
-        if (!manager.e()) {
+        if (!manager.isDestroyed()) {
             try {
                 // The transaction is committed and then the manager call that follows runs, so a
                 // lookup right after this call can see the new fragment.
-                manager.a().a(DataFragment.newInstance(context), "com.e13.frag.data").a();
-                manager.b();
+                manager.beginTransaction().add(DataFragment.newInstance(context), "com.e13.frag.data").commit();
+                manager.executePendingTransactions();
             } catch (Exception e) {
                 // Failures are only logged, so callers can continue with no fragment present.
                 Crashlytics.logException(e);
@@ -54,14 +54,14 @@ public class FragmentHelper {
      *                to add the {@link Workout} to.
      * @param workout The {@link Workout} to persist.
      */
-    public static void setWorkout(Context context, u manager, Workout workout) {
+    public static void setWorkout(Context context, FragmentManager manager, Workout workout) {
         // Adds the fragment on first use. This depends on the fragment being findable as soon as
         // addFragment returns.
         if (!hasFragment(manager)) {
             addFragment(context, manager);
         }
         // Null if addFragment skipped or failed; the workout is then not kept.
-        DataFragment fragment = (DataFragment)manager.a("com.e13.frag.data");
+        DataFragment fragment = (DataFragment)manager.findFragmentByTag("com.e13.frag.data");
         if (fragment != null) fragment.setWorkout(workout);
     }
 
@@ -72,11 +72,11 @@ public class FragmentHelper {
      * @return The {@link Workout} that the {@link DataFragment} has persisted.
      *         Will return null if the fragment didn't have the {@link Workout} persisted.
      */
-    public static Workout getWorkout(u manager) {
+    public static Workout getWorkout(FragmentManager manager) {
         // Returns null both when the fragment is absent and when no workout was stored; callers
         // cannot tell these cases apart.
         return hasFragment(manager) ?
-                ((DataFragment)manager.a("com.e13.frag.data")).getWorkout() : null;
+                ((DataFragment)manager.findFragmentByTag("com.e13.frag.data")).getWorkout() : null;
     }
 
     /**
@@ -86,13 +86,13 @@ public class FragmentHelper {
      *                to add the {@link java.util.HashMap} to.
      * @param map The {@link java.util.HashMap} to persist.
      */
-    public static void setMap(Context context, u manager, HashMap map) {
+    public static void setMap(Context context, FragmentManager manager, HashMap map) {
         // Same add-then-lookup pattern as setWorkout; the map is not kept if the add did not take
         // place.
         if (!hasFragment(manager)) {
             addFragment(context, manager);
         }
-        if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).setMap(map);
+        if (hasFragment(manager)) ((DataFragment)manager.findFragmentByTag("com.e13.frag.data")).setMap(map);
     }
 
     /**
@@ -102,18 +102,18 @@ public class FragmentHelper {
      * @return The {@link java.util.HashMap} that the {@link DataFragment} has persisted.
      *         Will return null if the fragment didn't have the {@link java.util.HashMap} persisted.
      */
-    public static HashMap getMap(u manager) {
+    public static HashMap getMap(FragmentManager manager) {
         return hasFragment(manager) ?
-                ((DataFragment)manager.a("com.e13.frag.data")).getMap() : null;
+                ((DataFragment)manager.findFragmentByTag("com.e13.frag.data")).getMap() : null;
     }
 
     /**
      * Clear out the {@link DataFragment}.
      * @param manager The fragment manager with the {@link DataFragment} to clear.
      */
-    public static void clearFragment(u manager) {
+    public static void clearFragment(FragmentManager manager) {
         // Does nothing when there is no fragment, and the fragment itself stays attached.
-        if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).clear();
+        if (hasFragment(manager)) ((DataFragment)manager.findFragmentByTag("com.e13.frag.data")).clear();
     }
 
     /**
@@ -123,12 +123,12 @@ public class FragmentHelper {
      *                to add the settings to.
      * @param options The {@link CustomRoutineBuilder} to persist.
      */
-    public static void setOptions(Context context, u manager, CustomRoutineBuilder options) {
+    public static void setOptions(Context context, FragmentManager manager, CustomRoutineBuilder options) {
         // Same add-then-lookup pattern as setWorkout.
         if (!hasFragment(manager)) {
             addFragment(context, manager);
         }
-        if (hasFragment(manager)) ((DataFragment)manager.a("com.e13.frag.data")).setOptions(options);
+        if (hasFragment(manager)) ((DataFragment)manager.findFragmentByTag("com.e13.frag.data")).setOptions(options);
     }
 
     /**
@@ -138,8 +138,8 @@ public class FragmentHelper {
      * @return The {@link CustomRoutineBuilder} settings that the {@link DataFragment} has persisted.
      *         Will return null if the fragment didn't have the settings persisted.
      */
-    public static CustomRoutineBuilder getOptions(u manager) {
+    public static CustomRoutineBuilder getOptions(FragmentManager manager) {
         return hasFragment(manager) ?
-                ((DataFragment)manager.a("com.e13.frag.data")).getOptions() : null;
+                ((DataFragment)manager.findFragmentByTag("com.e13.frag.data")).getOptions() : null;
     }
 }

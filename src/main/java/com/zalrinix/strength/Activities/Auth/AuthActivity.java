@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.u;
-import android.support.v7.app.ac;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +31,7 @@ import com.google.android.gms.common.api.p;
  * Two-step sign-in wizard. Step 0 hosts the Plus fragment and step 1 the Fit fragment. Each
  * service has its own client, resolution flag and request flag.
  */
-public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
+public class AuthActivity extends AppCompatActivity implements FitAuthHost, PlusAuthHost {
     LoginCallback plusCallback;
     LoginCallback fitCallback;
 
@@ -336,7 +336,7 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
             // Pops the fragment back stack to match the step change. Each step's transaction was
             // added to the back stack.
             step--;
-            f().c();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -344,30 +344,30 @@ public class AuthActivity extends ac implements FitAuthHost, PlusAuthHost {
 
     private void showStep(int stepNum) {
         this.step = stepNum;
-        u fManager = f();
+        FragmentManager fManager = getSupportFragmentManager();
 
         switch (stepNum) {
             case 0:
-                fManager.a()
-                        .a(
+                fManager.beginTransaction()
+                        .setCustomAnimations(
                                 R.anim.fragment_slide_in_right,
                                 R.anim.fragment_slide_out_left,
                                 R.anim.fragment_slide_in_left,
                                 R.anim.fragment_slide_out_right)
-                        .b(R.id.fragment_log_in_container, GooglePlus.newInstance(), "com.e13.frag.log_in_plus")
-                        .a((String) null)
-                        .a();
+                        .replace(R.id.fragment_log_in_container, GooglePlus.newInstance(), "com.e13.frag.log_in_plus")
+                        .addToBackStack(null)
+                        .commit();
                 break;
             case 1:
-                fManager.a()
-                        .a(
+                fManager.beginTransaction()
+                        .setCustomAnimations(
                                 R.anim.fragment_slide_in_right,
                                 R.anim.fragment_slide_out_left,
                                 R.anim.fragment_slide_in_left,
                                 R.anim.fragment_slide_out_right)
-                        .b(R.id.fragment_log_in_container, GoogleFit.newInstance(), "com.e13.frag.log_in_fit")
-                        .a((String) null)
-                        .a();
+                        .replace(R.id.fragment_log_in_container, GoogleFit.newInstance(), "com.e13.frag.log_in_fit")
+                        .addToBackStack(null)
+                        .commit();
                 break;
             default:
         }

@@ -5,7 +5,7 @@ import io.fabric.sdk.android.Fabric;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -23,7 +23,7 @@ import com.zalrinix.strength.util.AppTheme;
 /**
  * Shows a bundled help page, with menu entries for feedback, privacy, disclaimer and about.
  */
-public class HelpActivity extends ac {
+public class HelpActivity extends AppCompatActivity {
 
   public HelpActivity() {
     //empty ctor

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
@@ -56,7 +56,7 @@ import java.util.List;
  * The start: the drawer with the main sections and the routine actions, the active routine for
  * the sections, and the Google+ and Fit clients whose results reach the sections.
  */
-public class MainActivity extends ac implements MainView, RoutineCallback, FitnessResultListener {
+public class MainActivity extends AppCompatActivity implements MainView, RoutineCallback, FitnessResultListener {
     /** A screen after which the main screen shows what is stored then. */
     static final int REQUEST_SCREEN = 1;
     static final int REQUEST_PLUS = 2;
@@ -192,8 +192,8 @@ public class MainActivity extends ac implements MainView, RoutineCallback, Fitne
                 : OverviewFragment.newInstance();
         // The sections of the replaced fragment no longer want the routine.
         programListeners.clear();
-        f().a().a(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
-                .b(R.id.container_main, fragment, FragmentTab.values()[position].tag).a();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
+                .replace(R.id.container_main, fragment, FragmentTab.values()[position].tag).commit();
     }
 
     final void openSettings() {

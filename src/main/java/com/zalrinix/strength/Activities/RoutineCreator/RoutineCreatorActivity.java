@@ -4,7 +4,7 @@ import io.fabric.sdk.android.Fabric;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -36,7 +36,7 @@ import com.zalrinix.strength.util.PrefKey;
  * Card list for building a routine: position 0 is metadata with the save button, 1 the every-day
  * card, and 2 onward one card per workout day.
  */
-public class RoutineCreatorActivity extends ac implements View.OnClickListener, RoutineCreationHost {
+public class RoutineCreatorActivity extends AppCompatActivity implements View.OnClickListener, RoutineCreationHost {
 
     @InjectView(R.id.toolbar)
     Toolbar toolbar;
@@ -64,14 +64,14 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
         setupToolbar();
         // Restores a builder kept across recreation; it may be null, which getRoutine handles
         // lazily.
-        this.routineBuilder = FragmentHelper.getOptions(f());
+        this.routineBuilder = FragmentHelper.getOptions(getSupportFragmentManager());
         this.setupRecycler();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The builder is stored before super saves state, so it is part of what gets saved.
-        FragmentHelper.setOptions(this, f(), this.routineBuilder);
+        FragmentHelper.setOptions(this, getSupportFragmentManager(), this.routineBuilder);
         super.onSaveInstanceState(outState);
 
     }
@@ -119,7 +119,7 @@ public class RoutineCreatorActivity extends ac implements View.OnClickListener, 
 
         // use a linear layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         // specify an adapter

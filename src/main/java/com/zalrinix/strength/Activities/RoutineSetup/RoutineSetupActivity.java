@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.u;
-import android.support.v7.app.ac;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Three-page wizard that collects a routine type, starting records and a weight unit, then saves
  * the routine and marks setup as done.
  */
-public class RoutineSetupActivity extends ac
+public class RoutineSetupActivity extends AppCompatActivity
         implements View.OnClickListener, RoutineSetupHost {
 
     /* Fields */
@@ -191,7 +191,7 @@ public class RoutineSetupActivity extends ac
         if (currentPage < 0) {
             currentPage = 0;
         } else {
-            f().c();
+            getSupportFragmentManager().popBackStack();
                 //Before the transaction has commited existing, we need to hide whatever buttons
                 //are approiate based on the previous page.
             if (currentPage == SetupPage.PAGE0.pageIndex) {
@@ -235,16 +235,16 @@ public class RoutineSetupActivity extends ac
      * Loads the appropiate fragment to display based on the provided page index.
      */
     public void showPage(int pageIndex) {
-        u fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         switch (pageIndex) {
             case (0): {
                 // Each page is added to the back stack so that popBackStack in goToPreviousPage
                 // can return to it.
-                fm.a()
-                        .a(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right)
-                        .b(R.id.fragment_setup_container, RoutinePickerFragment.newInstance(), SetupPage.PAGE0.fragmentTag)
-                        .a((String) null)
-                        .a();
+                fm.beginTransaction()
+                        .setCustomAnimations(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right)
+                        .replace(R.id.fragment_setup_container, RoutinePickerFragment.newInstance(), SetupPage.PAGE0.fragmentTag)
+                        .addToBackStack(null)
+                        .commit();
 
                 viewHolder.hideBackButton();
                 viewHolder.showNextButton();
@@ -255,11 +255,11 @@ public class RoutineSetupActivity extends ac
                 break;
             }
             case (1): {
-                fm.a()
-                        .a(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right)
-                        .b(R.id.fragment_setup_container, RecordEntryFragment.newInstance(), SetupPage.PAGE1.fragmentTag)
-                        .a((String) null)
-                        .a();
+                fm.beginTransaction()
+                        .setCustomAnimations(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right)
+                        .replace(R.id.fragment_setup_container, RecordEntryFragment.newInstance(), SetupPage.PAGE1.fragmentTag)
+                        .addToBackStack(null)
+                        .commit();
 
                 viewHolder.showBackButton();
                 viewHolder.showNextButton();
@@ -268,11 +268,11 @@ public class RoutineSetupActivity extends ac
                 break;
             }
             case (2): {
-                fm.a()
-                        .a(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right)
-                        .b(R.id.fragment_setup_container, SetupFinishedFragment.newInstance(), SetupPage.PAGE2.fragmentTag)
-                        .a((String) null)
-                        .a();
+                fm.beginTransaction()
+                        .setCustomAnimations(R.anim.fragment_slide_in_right, R.anim.fragment_slide_out_left, R.anim.fragment_slide_in_left, R.anim.fragment_slide_out_right)
+                        .replace(R.id.fragment_setup_container, SetupFinishedFragment.newInstance(), SetupPage.PAGE2.fragmentTag)
+                        .addToBackStack(null)
+                        .commit();
 
                 viewHolder.showBackButton();
                 viewHolder.showNextButton();
@@ -294,16 +294,16 @@ public class RoutineSetupActivity extends ac
      * still in the manager, on the back stack, after being replaced.
      */
     public boolean isPageValid(int currentPage) {
-        u fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         boolean isValid = true;
 
         switch (currentPage) {
             case (0): {
-                isValid = ((RoutinePickerFragment) fm.a(SetupPage.PAGE0.fragmentTag)).canAdvance();
+                isValid = ((RoutinePickerFragment) fm.findFragmentByTag(SetupPage.PAGE0.fragmentTag)).canAdvance();
                 break;
             }
             case (2): {
-                isValid = ((RecordEntryFragment) fm.a(SetupPage.PAGE1.fragmentTag)).hasAllRecords();
+                isValid = ((RecordEntryFragment) fm.findFragmentByTag(SetupPage.PAGE1.fragmentTag)).hasAllRecords();
                 break;
             }
             default: {
@@ -314,18 +314,18 @@ public class RoutineSetupActivity extends ac
     }
 
     public void saveFragmentState(int page) {
-        u fm = f();
+        FragmentManager fm = getSupportFragmentManager();
 
         switch (page) {
             case (0): {
-                RoutinePickerFragment pickerFragment = (RoutinePickerFragment) fm.a(SetupPage.PAGE0.fragmentTag);
+                RoutinePickerFragment pickerFragment = (RoutinePickerFragment) fm.findFragmentByTag(SetupPage.PAGE0.fragmentTag);
                 if (pickerFragment != null) {
                     selectedRoutine = pickerFragment.getSelectedRoutine();
                 }
                 break;
             }
             case (1): {
-                RecordEntryFragment recordsFragment = (RecordEntryFragment) fm.a(SetupPage.PAGE1.fragmentTag);
+                RecordEntryFragment recordsFragment = (RecordEntryFragment) fm.findFragmentByTag(SetupPage.PAGE1.fragmentTag);
                 if (recordsFragment != null) {
                     records = recordsFragment.getRecordValues();
                     metricUnit = recordsFragment.isUsingMetric();

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -53,7 +53,7 @@ import com.google.android.gms.common.api.p;
  * Settings screen: one flat list whose row indices drive onItemClick, plus the Google+ and Fit
  * client state.
  */
-public class SettingsActivity extends ac
+public class SettingsActivity extends AppCompatActivity
         implements BillingListener, PositionListener, ListDelegate {
 
     @InjectView(R.id.toolbar) Toolbar toolbar;
@@ -224,7 +224,7 @@ public class SettingsActivity extends ac
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview_fragment_settings);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         buildSettingItems();
         setupAdapter();
@@ -564,7 +564,7 @@ public class SettingsActivity extends ac
         // The list is rebuilt and the adapter refreshed after every click, including clicks that
         // did nothing.
         buildSettingItems();
-        settingsAdapter.c();
+        settingsAdapter.notifyDataSetChanged();
     }
 
     @Override

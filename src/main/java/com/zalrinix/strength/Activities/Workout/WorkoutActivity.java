@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.os.Vibrator;
 import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -72,7 +72,7 @@ import java.util.HashMap;
  * rest handler are static, so they outlive this instance and are shared by any other instance of
  * this activity.
  */
-public class WorkoutActivity extends ac implements SetDataSource, SetListener, RoutineCallback {
+public class WorkoutActivity extends AppCompatActivity implements SetDataSource, SetListener, RoutineCallback {
 
 
     @InjectView(R.id.recyclerview_in_workout_sets)
@@ -143,7 +143,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         // The workout is first taken from the fragment manager, where onSaveInstanceState stored
         // it. When it is null, the routines are loaded asynchronously and the workout arrives
         // through onRoutineLoaded.
-        workout = FragmentHelper.getWorkout(f());
+        workout = FragmentHelper.getWorkout(getSupportFragmentManager());
         if (workout == null) {
             RoutineDatabase.loadRoutines(this, this);
         }
@@ -196,7 +196,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // store the workout with the fragment manager
-        FragmentHelper.setWorkout(this, f(), workout);
+        FragmentHelper.setWorkout(this, getSupportFragmentManager(), workout);
         // store current workout progress in case Activity is destroyed
         outState.putBoolean("fit_intent_in_progress", fitResolving);
         outState.putInt(WorkoutStateKey.ACTIVE_SET.key, activeSet);
@@ -474,7 +474,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         // setupAdapter.
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        llm.a(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llm);
     }
 
@@ -675,7 +675,7 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         target.setSet(currentExercise.getSets()[setAdapter
                 .getSetIndex(position)]);
         // View type 0 is a set row; type 1 (SetAdapter's header marker) is bound as a header.
-        if (target.g() == 0) {
+        if (target.getItemViewType() == 0) {
             target.bindContent();
         } else {
             target.bindHeader();
@@ -709,10 +709,10 @@ public class WorkoutActivity extends ac implements SetDataSource, SetListener, R
         // A tap on position 1 scrolls to 0, presumably to keep a header above the first set
         // visible.
         int newPos = position == 1 ? 0 : position;
-        mRecyclerView.a(newPos);
+        mRecyclerView.scrollToPosition(newPos);
         // set positions are swapped - check one, uncheck the other
-        setAdapter.c(oldPosition);
-        setAdapter.c(position);
+        setAdapter.notifyItemChanged(oldPosition);
+        setAdapter.notifyItemChanged(position);
     }
 
     @Override

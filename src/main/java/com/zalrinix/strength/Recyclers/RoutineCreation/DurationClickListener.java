@@ -1,7 +1,7 @@
 package com.zalrinix.strength.Recyclers.RoutineCreation;
 
 import android.content.Context;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
@@ -39,11 +39,11 @@ class DurationClickListener implements View.OnClickListener {
         // matching the app theme.
         new NumberPickerBuilder()
                 .setLabelText(pickerTitle)
-                .b(0)
-                .c(500)
-                .a(((ac) context).f())
-                .a(AppTheme.isDarkTheme(context) ? R.style.BetterPickersDialogFragment : R.style.BetterPickersDialogFragment_Light)
-                .a(new DurationPickerListener(this))
+                .setMinNumber(0)
+                .setMaxNumber(500)
+                .setFragmentManager(((AppCompatActivity) context).getSupportFragmentManager())
+                .setStyleResId(AppTheme.isDarkTheme(context) ? R.style.BetterPickersDialogFragment : R.style.BetterPickersDialogFragment_Light)
+                .addNumberPickerDialogHandler(new DurationPickerListener(this))
                 .show();
     }
 }

@@ -20,6 +20,6 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returning true stops the click; false lets the long-press fall through.
-        return adapter.getDelegate().isEnabled(holder.e());
+        return adapter.getDelegate().isEnabled(holder.getAdapterPosition());
     }
 }

@@ -2,7 +2,7 @@ package com.zalrinix.strength.Recyclers.RoutineCreation;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -51,18 +51,18 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
         // the every-day entry that gives key 0.
         getRoutine().addWorkout(new Exercise().setId(getItemCount() - 2));
         // The count after the workout was added, less one, is the new last item.
-        d(getItemCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**
      * The card at this position was removed from the routine: the cards from there on move up.
      */
     public void removeItem(int position) {
-        a(position, getItemCount() - position);
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     public void notifyChanged(int position) {
-        c(position);
+        notifyItemChanged(position);
     }
 
     public void bindRoutineMetadata(final Context context, ViewHolder viewHolder, View.OnClickListener onClickListener) {
@@ -78,7 +78,7 @@ public class RoutineCreationAdapter extends DelegatingAdapter {
 
         viewHolder.reset();
 
-        View view = ((ac)context).getLayoutInflater().inflate(R.layout.custom_routine_metadata, viewHolder.contentContainer, false);
+        View view = ((AppCompatActivity)context).getLayoutInflater().inflate(R.layout.custom_routine_metadata, viewHolder.contentContainer, false);
         final MaterialEditText routineNameBox = (MaterialEditText)view.findViewById(R.id.edittext_routine_name);
         final Button durationButton = (Button)view.findViewById(R.id.button_routine_duration);
 

@@ -20,7 +20,7 @@ class SetActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Card positions are two ahead of the workout keys
-        int workoutKey = holder.e() - 2;
+        int workoutKey = holder.getAdapterPosition() - 2;
         // Acts only on the card's action button and a set row's delete and edit buttons; other
         // views are ignored.
         switch(v.getId()) {
@@ -31,7 +31,7 @@ class SetActionClickListener implements View.OnClickListener {
                 break;
             case R.id.button_list_item_routine_creator_action_delete:
                 holder.adapter.getRoutine().removeSet(set.getIndex(), workoutKey);
-                holder.adapter.notifyChanged(holder.e());
+                holder.adapter.notifyChanged(holder.getAdapterPosition());
                 break;
             case R.id.button_list_item_routine_creator_action_edit:
                 new SetCreatorDialog().showDialog(holder.adapter, workoutKey, (ProgressiveSetBuilder) set);

@@ -15,6 +15,6 @@ class StartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reports this row's position to the holder's listener.
-        holder.listener.onStartClick(holder.e());
+        holder.listener.onStartClick(holder.getAdapterPosition());
     }
 }

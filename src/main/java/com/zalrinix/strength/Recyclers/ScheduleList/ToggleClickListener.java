@@ -18,8 +18,8 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Header rows, view type 1, never report item clicks.
-        if (holder.g() != 1) {
-            listener.onItemClick(holder.e());
+        if (holder.getItemViewType() != 1) {
+            listener.onItemClick(holder.getAdapterPosition());
         }
     }
 }

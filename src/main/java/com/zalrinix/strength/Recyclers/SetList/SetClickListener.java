@@ -14,6 +14,6 @@ class SetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reports this row's position to the listener on every tap.
-        listener.onItemClick(holder.e());
+        listener.onItemClick(holder.getAdapterPosition());
     }
 }

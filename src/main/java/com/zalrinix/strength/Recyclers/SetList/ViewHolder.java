@@ -57,7 +57,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         header.setVisibility(View.VISIBLE);
         // The divider appears only above headers past the first position, so the top header has no
         // line above it.
-        if (d() > 0) {
+        if (getPosition() > 0) {
             div.setVisibility(View.VISIBLE);
         }
         // Headers do not take clicks; bindContent turns clicking back on for recycled holders.

@@ -17,6 +17,6 @@ class ItemClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.onItemClick(holder.d());
+        callback.onItemClick(holder.getPosition());
     }
 }

@@ -27,7 +27,7 @@ public class GoogleFit extends Fragment implements View.OnClickListener, LoginCa
   public ViewHolder viewHolder;
 
   /**
-   * Set in onAttach and cleared in e(), so code that reads it runs between those two calls.
+   * Set in onAttach and cleared in onDetach, so code that reads it runs between those two calls.
    */
   FitAuthHost host;
 

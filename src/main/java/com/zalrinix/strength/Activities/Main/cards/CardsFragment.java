@@ -60,7 +60,7 @@ public class CardsFragment extends Fragment implements WorkoutPopulator, CardAct
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Orientation follows the host at view creation, so host must already be set by
         // attach before this runs.
-        layoutManager.a(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // Registering here means populate can arrive after the view exists, which setupAdapter

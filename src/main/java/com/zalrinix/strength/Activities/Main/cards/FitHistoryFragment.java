@@ -78,7 +78,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.a(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
+        manager.setOrientation(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         enableFitButton = (Button) view.findViewById(R.id.button_enable_fit);
         setupFitViews();
@@ -136,20 +136,20 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
     public void onSessionRead(SessionReadResult sessionReadResult) {
         sessionResult = sessionReadResult;
         // Refreshes cards 0 and 1, the two that depend on session data.
-        adapter.a(0, 2);
+        adapter.notifyItemRangeChanged(0, 2);
     }
 
     @Override
     public void onDataRead(DataReadResult dataReadResult) {
         dataResult = dataReadResult;
         // Only card 2, the bodyweight card, depends on the data result.
-        adapter.c(2);
+        adapter.notifyItemChanged(2);
     }
 
     @Override
     public void populate(Workout workout) {
         program = workout;
-        adapter.a(0, 2);
+        adapter.notifyItemRangeChanged(0, 2);
     }
 
     private void setupAdapter() {
@@ -235,13 +235,13 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
                     // like "Bodyweight (kg)".
                     new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
                             .setLabelText(bodyweight + " (" + weightUnits + ")")
-                            .b(0)
-                            .c(1000)
-                            .a(o())
-                            .a(darkTheme ?
+                            .setMinNumber(0)
+                            .setMaxNumber(1000)
+                            .setFragmentManager(getChildFragmentManager())
+                            .setStyleResId(darkTheme ?
                                     R.style.BetterPickersDialogFragment :
                                     R.style.BetterPickersDialogFragment_Light)
-                            .a(new BodyweightEntryListener(this, metric, bodyweight))
+                            .addNumberPickerDialogHandler(new BodyweightEntryListener(this, metric, bodyweight))
                             .show();
                 } catch (IllegalStateException e) {
 

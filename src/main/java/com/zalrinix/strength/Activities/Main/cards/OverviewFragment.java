@@ -51,7 +51,7 @@ public class OverviewFragment extends Fragment implements WorkoutPopulator, Card
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.a(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
+        manager.setOrientation(host.isHorizontalLayout() ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         // Registered on each view creation; this fragment never removes itself here.

@@ -56,7 +56,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         // The schedule is always vertical, whatever the host's layout setting.
-        manager.a(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         host.addProgramListener(this);
@@ -124,7 +124,7 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
         viewHolder.setDay(getItemAt(position));
 
         // View type 1 is a header row; every other type is a day row.
-        if (viewHolder.g() == 1) {
+        if (viewHolder.getItemViewType() == 1) {
             viewHolder.bindHeader();
         } else {
             viewHolder.updateStrikeThrough();
@@ -181,8 +181,8 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
 
         // Both the old and new rows are notified so one collapses while the other opens. With -1,
         // that notify targets no row.
-        recyclerView.getAdapter().c(previousPosition);
-        recyclerView.getAdapter().c(selectedPosition);
+        recyclerView.getAdapter().notifyItemChanged(previousPosition);
+        recyclerView.getAdapter().notifyItemChanged(selectedPosition);
     }
 
     @Override

@@ -25,14 +25,14 @@ class WeightClickListener implements View.OnClickListener {
         // currentPage - 1 maps the page to its record, because page 0 is the unit page.
         picker
                 .setLabelText(views.fragment.records[views.fragment.currentPage - 1].firstMetric.label + unitSuffix)
-                .b(0)
-                .c(2000)
-                .a(views.fragment.n())
-                .a(views.fragment.darkTheme ?
+                .setMinNumber(0)
+                .setMaxNumber(2000)
+                .setFragmentManager(views.fragment.getFragmentManager())
+                .setStyleResId(views.fragment.darkTheme ?
                          R.style.BetterPickersDialogFragment
                       :  R.style.BetterPickersDialogFragment_Light
                    )
-                .a(new WeightPickerListener(this))
+                .addNumberPickerDialogHandler(new WeightPickerListener(this))
                 .show();
     }
 }
