@@ -2,8 +2,8 @@ package com.zalrinix.strength.ui;
 
 import android.content.Context;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.AppTheme;
 
@@ -24,11 +24,11 @@ public final class LegalDialogs {
     }
 
     private static void show(Context context, int title, int content) {
-        new k(context)
-                .a(title)
-                .b(content)
-                .c(R.string.ok)
-                .a(AppTheme.isDarkTheme(context) ? Theme.DARK : Theme.LIGHT)
-                .h();
+        new MaterialDialog.Builder(context)
+                .title(title)
+                .content(content)
+                .positiveText(R.string.ok)
+                .theme(AppTheme.isDarkTheme(context) ? Theme.DARK : Theme.LIGHT)
+                .show();
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.l;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
 
@@ -116,7 +115,7 @@ public class PlateCalculator {
      * Shows the load nearest to the weight and the plates on each side. The callback's buttons
      * take the load (positive), close (negative) or open the available weights (neutral).
      */
-    public void showPlateBreakdown(Context context, LayoutInflater inflater, boolean dark, double weight, l callback) {
+    public void showPlateBreakdown(Context context, LayoutInflater inflater, boolean dark, double weight, MaterialDialog.ButtonCallback callback) {
         double load = minimumLoad(weight);
         String unit = context.getString(metric ? R.string.kg : R.string.lb);
         StringBuilder content = new StringBuilder()
@@ -126,15 +125,15 @@ public class PlateCalculator {
         for (double plate : platesPerSide((load - bar) / 2)) {
             content.append(' ').append(format(plate));
         }
-        new k(context)
-                .a(R.string.plate_calculator)
-                .b(content)
-                .c(R.string.ok)
-                .e(R.string.cancel)
-                .d(R.string.settings_item_available_weights)
-                .a(callback)
-                .a(dark ? Theme.DARK : Theme.LIGHT)
-                .h();
+        new MaterialDialog.Builder(context)
+                .title(R.string.plate_calculator)
+                .content(content)
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .neutralText(R.string.settings_item_available_weights)
+                .callback(callback)
+                .theme(dark ? Theme.DARK : Theme.LIGHT)
+                .show();
     }
 
     static String format(double weight) {

@@ -3,8 +3,8 @@ package com.zalrinix.strength.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.PrefKey;
 
@@ -29,19 +29,19 @@ public final class PlateDialogs {
                 selected = i;
             }
         }
-        new k(context)
-                .a(R.string.bar_weight)
-                .a(labels)
-                .a(selected, (dialog, itemView, position, text) -> {
+        new MaterialDialog.Builder(context)
+                .title(R.string.bar_weight)
+                .items(labels)
+                .itemsCallbackSingleChoice(selected, (dialog, itemView, position, text) -> {
                     PrefKey.editPrefs(context).putFloat(PlateCalculator.barKey(metric).prefName, (float) bars[position]).apply();
                     showPlatesDialog(context, metric, cancelable, dark);
                     return true;
                 })
-                .c(R.string.ok)
-                .e(R.string.cancel)
-                .a(cancelable)
-                .a(dark ? Theme.DARK : Theme.LIGHT)
-                .h();
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .cancelable(cancelable)
+                .theme(dark ? Theme.DARK : Theme.LIGHT)
+                .show();
     }
 
     private static void showPlatesDialog(final Context context, final boolean metric, boolean cancelable, boolean dark) {

@@ -1,11 +1,11 @@
 package com.zalrinix.strength.Activities.Main;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Deletes the active routine when the delete dialog is confirmed.
  */
-class DeleteRoutineCallback extends l {
+class DeleteRoutineCallback extends MaterialDialog.ButtonCallback {
 
     final MainActivity activity;
 
@@ -14,8 +14,8 @@ class DeleteRoutineCallback extends l {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
-        super.a(dialog);
+    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        super.onPositive(dialog);
         // The routine is deleted once the dialog calls back through this method.
         activity.deleteRoutine();
     }

@@ -2,12 +2,12 @@ package com.zalrinix.strength.Activities.Main;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.q;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Makes the routine picked in the switch-routine list the active one.
  */
-class ListItemClickListener implements q {
+class ListItemClickListener implements MaterialDialog.ListCallbackSingleChoice {
 
     final MainActivity activity;
     final long[] ids;
@@ -18,7 +18,7 @@ class ListItemClickListener implements q {
     }
 
     @Override
-    public boolean a(com.afollestad.materialdialogs.MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
+    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
         // The clicked index is used directly into ids, so the list shown must keep the same order
         // and length as ids.
         activity.setActiveRoutine(ids[position]);

@@ -11,8 +11,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.p;
@@ -252,28 +252,28 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
                 selected = i;
             }
         }
-        new k(this)
-                .a(R.string.drawer_switch_routine)
-                .a(names)
-                .a(selected, new ListItemClickListener(this, ids))
-                .c(R.string.ok)
-                .e(R.string.cancel)
-                .a(isDarkTheme() ? Theme.DARK : Theme.LIGHT)
-                .h();
+        new MaterialDialog.Builder(this)
+                .title(R.string.drawer_switch_routine)
+                .items(names)
+                .itemsCallbackSingleChoice(selected, new ListItemClickListener(this, ids))
+                .positiveText(R.string.ok)
+                .negativeText(R.string.cancel)
+                .theme(isDarkTheme() ? Theme.DARK : Theme.LIGHT)
+                .show();
     }
 
     private void confirmDeleteRoutine() {
         if (routine == null) {
             return;
         }
-        new k(this)
-                .a(R.string.drawer_delete_routine)
-                .b(routine.getName())
-                .c(R.string.delete)
-                .e(R.string.cancel)
-                .a(new DeleteRoutineCallback(this))
-                .a(isDarkTheme() ? Theme.DARK : Theme.LIGHT)
-                .h();
+        new MaterialDialog.Builder(this)
+                .title(R.string.drawer_delete_routine)
+                .content(routine.getName())
+                .positiveText(R.string.delete)
+                .negativeText(R.string.cancel)
+                .callback(new DeleteRoutineCallback(this))
+                .theme(isDarkTheme() ? Theme.DARK : Theme.LIGHT)
+                .show();
     }
 
     final void setActiveRoutine(long id) {

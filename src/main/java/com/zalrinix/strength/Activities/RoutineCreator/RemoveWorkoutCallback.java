@@ -1,9 +1,8 @@
 package com.zalrinix.strength.Activities.RoutineCreator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 
-class RemoveWorkoutCallback extends l {
+class RemoveWorkoutCallback extends MaterialDialog.ButtonCallback {
 
     final int position;
     final RoutineCreatorActivity activity;
@@ -15,8 +14,8 @@ class RemoveWorkoutCallback extends l {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
-        super.a(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // Adapter positions are offset by the two fixed cards, so position 2 removes builder
         // workout 0.
         activity.routineBuilder.removeWorkout(position - 2);

@@ -16,8 +16,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
@@ -200,13 +200,13 @@ public class RoutineCreatorActivity extends AppCompatActivity implements View.On
         // Only day cards can be removed; metadata and the every-day card return false and show no
         // dialog.
         if (position > 1) {
-            new k(this)
-                    .a(R.string.remove_workout)
-                    .c(R.string.ok)
-                    .e(R.string.cancel)
-                    .a(new RemoveWorkoutCallback(this, position))
-                    .a(darkTheme ? Theme.DARK : Theme.LIGHT)
-                    .h();
+            new MaterialDialog.Builder(this)
+                    .title(R.string.remove_workout)
+                    .positiveText(R.string.ok)
+                    .negativeText(R.string.cancel)
+                    .callback(new RemoveWorkoutCallback(this, position))
+                    .theme(darkTheme ? Theme.DARK : Theme.LIGHT)
+                    .show();
             return true;
         } else {
             return false;

@@ -1,14 +1,13 @@
 package com.zalrinix.strength.Activities.RoutineCreator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationAdapter;
 import com.zalrinix.strength.Recyclers.RoutineCreation.RoutineCreationHost;
 
 /**
  * Keeps the dialog open until input is valid, then refreshes the affected day card.
  */
-class SetCreatorCallback extends l {
+class SetCreatorCallback extends MaterialDialog.ButtonCallback {
 
     final String nameError;
     final String weightError;
@@ -36,12 +35,12 @@ class SetCreatorCallback extends l {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // On invalid input the dialog stays open with field errors shown, because super and
         // dismiss are skipped.
         boolean valid = creator.validateAndAdd(nameError, weightError, repsError, constantError, percentageError, (RoutineCreationHost) this.routineAdapter.getDelegate(), this.position, this.setIndex);
         if (valid) {
-            super.a(dialog);
+            super.onPositive(dialog);
             dialog.dismiss();
             // The builder's day index is two less than the card position, so the card refreshed is
             // position plus 2.
@@ -50,8 +49,8 @@ class SetCreatorCallback extends l {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 }

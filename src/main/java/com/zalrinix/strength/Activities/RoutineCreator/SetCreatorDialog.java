@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.zalrinix.model.ProgressiveSetBuilder;
 import com.zalrinix.model2.Exercise;
 import com.zalrinix.model2.IncrementType;
@@ -73,15 +73,15 @@ public class SetCreatorDialog {
         String progressionLinearHint = resources.getString(R.string.progression_linear_hint);
         String progressionIntervalHint = resources.getString(R.string.progression_interval_hint);
 
-        View dialogView = new k(context).a("Add Exercise")
-                .a(R.layout.custom_dialog_set_creator, true)
-                .c(okButtonText).e(cancelButtonText)
-                .a(new SetCreatorCallback(this, exerciseNameErrorMessage, weightErrorMessage, repsErrorMessage,
+        View dialogView = new MaterialDialog.Builder(context).title("Add Exercise")
+                .customView(R.layout.custom_dialog_set_creator, true)
+                .positiveText(okButtonText).negativeText(cancelButtonText)
+                .callback(new SetCreatorCallback(this, exerciseNameErrorMessage, weightErrorMessage, repsErrorMessage,
                         progressionConstantHint, progressionLinearHint, adapter, position, setIndex)
                 )
-                .a(false)
-                .a(darkTheme ? Theme.DARK : Theme.LIGHT)
-                .h().g();
+                .cancelable(false)
+                .theme(darkTheme ? Theme.DARK : Theme.LIGHT)
+                .show().getCustomView();
 
         // The custom view can be null; then the fields stay unset and validateAndAdd returns true
         // without adding.

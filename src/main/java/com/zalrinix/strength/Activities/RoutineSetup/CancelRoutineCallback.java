@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.zalrinix.strength.util.PrefKey;
 
 /**
  * Callback for the dialog that asks the user to confirm cancelling the routine setup.
  */
-class CancelRoutineCallback extends l {
+class CancelRoutineCallback extends MaterialDialog.ButtonCallback {
 
     final RoutineSetupActivity activity;
 
@@ -19,8 +18,8 @@ class CancelRoutineCallback extends l {
     }
 
     @Override
-    public void a(MaterialDialog dialog) {
-        super.a(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         activity.getSharedPreferences(PrefKey.MASTER.prefName, Context.MODE_PRIVATE)
                 .edit()
                 .putBoolean(PrefKey.ROUTINE_SETUP_COMPLETED.prefName, true)

@@ -16,8 +16,8 @@ import android.widget.Button;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model2.Exercise;
 import com.zalrinix.model2.RoutineType;
@@ -152,14 +152,14 @@ public class RoutineSetupActivity extends AppCompatActivity
         // On the first page, back asks before cancelling the whole setup instead of popping the
         // fragment stack.
         if (currentPage == 0) {
-            new k(this)
-                    .a(R.string.cancel_routine)
-                    .b(R.string.cancel_routine_confirmation)
-                    .c(R.string.yes)
-                    .e(R.string.cancel)
-                    .a(new CancelRoutineCallback(this))
-                    .a(darkTheme ? Theme.DARK : Theme.LIGHT)
-                    .h();
+            new MaterialDialog.Builder(this)
+                    .title(R.string.cancel_routine)
+                    .content(R.string.cancel_routine_confirmation)
+                    .positiveText(R.string.yes)
+                    .negativeText(R.string.cancel)
+                    .callback(new CancelRoutineCallback(this))
+                    .theme(darkTheme ? Theme.DARK : Theme.LIGHT)
+                    .show();
         } else {
             goToPreviousPage();
         }

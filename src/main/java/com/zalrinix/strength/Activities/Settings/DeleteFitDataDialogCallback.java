@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.google.android.gms.fitness.request.DataDeleteRequest;
 
 import java.util.Calendar;
@@ -14,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Confirming the dialog sends a delete request for all Fit data from the epoch until now.
  */
-class DeleteFitDataDialogCallback extends l {
+class DeleteFitDataDialogCallback extends MaterialDialog.ButtonCallback {
     final SettingsActivity settingsActivity;
     final Context context;
     DeleteFitDataDialogCallback(SettingsActivity settingsActivity,
@@ -24,8 +23,8 @@ class DeleteFitDataDialogCallback extends l {
         this.context = context;
     }
     @Override
-    public void a(MaterialDialog dialog) {
-        super.a(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
 
         // Delete everything from the epoch up to now
         Calendar calendar = Calendar.getInstance();

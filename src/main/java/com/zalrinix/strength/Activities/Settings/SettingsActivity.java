@@ -21,8 +21,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.backup.drive.billing.BillingHelper;
 import com.backup.drive.billing.BillingListener;
 import com.crashlytics.android.Crashlytics;
@@ -374,14 +374,14 @@ public class SettingsActivity extends AppCompatActivity
 
         // The preselected index comes from the saved theme index, so the label order in AppTheme
         // must match those indices.
-        new k(this)
-            .a(themeDialogTitle)
-            .a(AppTheme.getLabels())
-            .c(positiveButtonText)
-            .e(negativeButtonText)
-            .a(AppTheme.getSavedIndex(this), new ThemePickerCallback(this, this))
-            .a(darkTheme ? Theme.DARK : Theme.LIGHT)
-            .h();
+        new MaterialDialog.Builder(this)
+            .title(themeDialogTitle)
+            .items(AppTheme.getLabels())
+            .positiveText(positiveButtonText)
+            .negativeText(negativeButtonText)
+            .itemsCallbackSingleChoice(AppTheme.getSavedIndex(this), new ThemePickerCallback(this, this))
+            .theme(darkTheme ? Theme.DARK : Theme.LIGHT)
+            .show();
     }
 
     private void showUnitsDialog() {
@@ -393,26 +393,26 @@ public class SettingsActivity extends AppCompatActivity
         String weightLb = getResources().getString(WeightUnit.LB.systemId);
         final String[] names = new String[] {weightKg, weightLb};
 
-        new k(this)
-           .a(unitsDialogTitle)
-           .a(names)
-           .c(positiveButtonText)
-           .e(negativeButtonText)
-           .a(PrefKey.getPrefs(this).getBoolean(PrefKey.UNIT_METRIC.prefName, false) ? 0 : 1,
+        new MaterialDialog.Builder(this)
+           .title(unitsDialogTitle)
+           .items(names)
+           .positiveText(positiveButtonText)
+           .negativeText(negativeButtonText)
+           .itemsCallbackSingleChoice(PrefKey.getPrefs(this).getBoolean(PrefKey.UNIT_METRIC.prefName, false) ? 0 : 1,
                    new UnitPickerCallback(this, this))
-           .a(darkTheme ? Theme.DARK : Theme.LIGHT)
-           .h();
+           .theme(darkTheme ? Theme.DARK : Theme.LIGHT)
+           .show();
     }
 
     private void showDeleteFitDialog() {
-        new k(this)
-            .a("Delete fitness data?")
-            .c("Delete")
-            .e("Cancel")
-            .b("Removing fitness data is permanent and irreversable. Would you like to continue?")
-            .a(new DeleteFitDataDialogCallback(this, this))
-            .a(darkTheme ? Theme.DARK : Theme.LIGHT)
-            .h();
+        new MaterialDialog.Builder(this)
+            .title("Delete fitness data?")
+            .positiveText("Delete")
+            .negativeText("Cancel")
+            .content("Removing fitness data is permanent and irreversable. Would you like to continue?")
+            .callback(new DeleteFitDataDialogCallback(this, this))
+            .theme(darkTheme ? Theme.DARK : Theme.LIGHT)
+            .show();
     }
 
     /**

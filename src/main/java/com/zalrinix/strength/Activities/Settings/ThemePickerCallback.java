@@ -5,14 +5,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.q;
 import com.zalrinix.strength.analytics.Analytics;
 import com.zalrinix.strength.util.PrefKey;
 
 /**
  * Theme choice: stores the list position as the theme index, then recreates the activity.
  */
-class ThemePickerCallback implements q {
+class ThemePickerCallback implements MaterialDialog.ListCallbackSingleChoice {
     final SettingsActivity settingsActivity;
     final Context context;
     ThemePickerCallback(SettingsActivity settingsActivity, Context context) {
@@ -20,7 +19,7 @@ class ThemePickerCallback implements q {
         this.context = context;
     }
     @Override
-    public boolean a(MaterialDialog dialog, View itemView, int position,
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position,
                      CharSequence text) {
         // Set the shared preference according to the item selected
         PrefKey.editPrefs(context).putInt(PrefKey.THEME.prefName, position).apply();

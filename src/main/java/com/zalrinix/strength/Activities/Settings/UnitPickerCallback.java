@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.q;
 import com.zalrinix.strength.analytics.Analytics;
 import com.zalrinix.strength.util.PrefKey;
 
 /**
  * Unit choice: position 0 means metric (kg), any other position means imperial (lb).
  */
-class UnitPickerCallback implements q {
+class UnitPickerCallback implements MaterialDialog.ListCallbackSingleChoice {
     final SettingsActivity settingsActivity;
     final Context context;
     UnitPickerCallback(SettingsActivity settingsActivity, Context context) {
@@ -19,7 +18,7 @@ class UnitPickerCallback implements q {
         this.context = context;
     }
     @Override
-    public boolean a(MaterialDialog dialog, View itemView, int position,
+    public boolean onSelection(MaterialDialog dialog, View itemView, int position,
                      CharSequence text) {
         // Set the shared preference according to the item selected
         PrefKey.setMetricUnit(context, (position == 0));

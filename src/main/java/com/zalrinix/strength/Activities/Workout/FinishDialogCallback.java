@@ -1,13 +1,12 @@
 package com.zalrinix.strength.Activities.Workout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 
 /**
  * Callback for the finish-workout dialog. It runs the same cleanup and workout end as the workout
  * dialog's other action.
  */
-class FinishDialogCallback extends l {
+class FinishDialogCallback extends MaterialDialog.ButtonCallback {
 
 	final WorkoutActivity activity;
 
@@ -16,8 +15,8 @@ class FinishDialogCallback extends l {
 	}
 
 	@Override
-	public void b(MaterialDialog dialog) {
-		super.b(dialog);
+	public void onNegative(MaterialDialog dialog) {
+		super.onNegative(dialog);
 
 		activity.cleanupWorkoutState(true);
 		activity.endWorkout(true, true);

@@ -3,14 +3,13 @@ package com.zalrinix.strength.Activities.Workout;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 import com.zalrinix.strength.ui.PlateDialogs;
 
 /**
  * Confirms a weight for a set. The weight is captured when the dialog is created, not read back
  * from the dialog.
  */
-class SetDialogCallback extends l {
+class SetDialogCallback extends MaterialDialog.ButtonCallback {
 
 	final WorkoutActivity activity;
 	final double weight;
@@ -25,15 +24,15 @@ class SetDialogCallback extends l {
 	}
 
 	@Override
-	public void a(MaterialDialog dialog) {
-		super.a(dialog);
+	public void onPositive(MaterialDialog dialog) {
+		super.onPositive(dialog);
 		// Applies the captured weight to the header view holder.
 		activity.upperViewHolder.setWeight(weight);
 	}
 
 	@Override
-	public void c(MaterialDialog dialog) {
-		super.b(dialog);
+	public void onNeutral(MaterialDialog dialog) {
+		super.onNegative(dialog);
 		PlateDialogs.showWeightDialog(
 			context,
 			false,

@@ -30,8 +30,8 @@ import at.markushi.ui.CircleButton;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
@@ -181,15 +181,15 @@ public class WorkoutActivity extends AppCompatActivity implements SetDataSource,
     @Override
     public void onBackPressed() {
         // warn the user about ending before progress is saved
-        new k(this)
-                .a(R.string.end_workout_query)
-                .b(R.string.end_workout_body)
-                .c(R.string.finish)
-                .e(R.string.discard)
-                .d(R.string.cancel)
-                .a(new WorkoutDialogCallback(this))
-                .a(useDarkTheme ? Theme.DARK : Theme.LIGHT)
-                .g().show();
+        new MaterialDialog.Builder(this)
+                .title(R.string.end_workout_query)
+                .content(R.string.end_workout_body)
+                .positiveText(R.string.finish)
+                .negativeText(R.string.discard)
+                .neutralText(R.string.cancel)
+                .callback(new WorkoutDialogCallback(this))
+                .theme(useDarkTheme ? Theme.DARK : Theme.LIGHT)
+                .build().show();
     }
 
 
@@ -600,13 +600,13 @@ public class WorkoutActivity extends AppCompatActivity implements SetDataSource,
         if (hasNextSet()) {
             showSet(activeSet + 1);
         } else if (!allSetsDone()) {
-            new k(this)
-                    .a(R.string.finish_unfinished_title)
-                    .b(R.string.finish_unfinished_content)
-                    .c(R.string.yes)
-                    .e(R.string.no)
-                    .a(new FinishDialogCallback(this))
-                    .a(useDarkTheme ? Theme.DARK : Theme.LIGHT).g()
+            new MaterialDialog.Builder(this)
+                    .title(R.string.finish_unfinished_title)
+                    .content(R.string.finish_unfinished_content)
+                    .positiveText(R.string.yes)
+                    .negativeText(R.string.no)
+                    .callback(new FinishDialogCallback(this))
+                    .theme(useDarkTheme ? Theme.DARK : Theme.LIGHT).build()
                     .show();
         } else {
             saveFitWorkout(true);

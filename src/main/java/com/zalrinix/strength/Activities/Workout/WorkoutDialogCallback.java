@@ -1,13 +1,12 @@
 package com.zalrinix.strength.Activities.Workout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.l;
 
 /**
  * Callback for the workout dialog. It decides whether the workout state is cleaned up and the
  * in-progress flag is set or cleared.
  */
-class WorkoutDialogCallback extends l {
+class WorkoutDialogCallback extends MaterialDialog.ButtonCallback {
 
 	final WorkoutActivity activity;
 
@@ -16,8 +15,8 @@ class WorkoutDialogCallback extends l {
 	}
 
 	@Override
-	public void a(MaterialDialog dialog) {
-		super.a(dialog);
+	public void onPositive(MaterialDialog dialog) {
+		super.onPositive(dialog);
 
 		// The state is cleaned up before the workout is ended, so the end sees the cleaned
 		// state.
@@ -26,8 +25,8 @@ class WorkoutDialogCallback extends l {
 	}
 
 	@Override
-	public void b(MaterialDialog dialog) {
-		super.b(dialog);
+	public void onNegative(MaterialDialog dialog) {
+		super.onNegative(dialog);
 
 		// The rest timer is stopped before the state is cleared, so no rest tick runs against a
 		// workout that is no longer in progress.
@@ -37,7 +36,7 @@ class WorkoutDialogCallback extends l {
 	}
 
 	@Override
-	public void c(MaterialDialog dialog) {
-		super.c(dialog);
+	public void onNeutral(MaterialDialog dialog) {
+		super.onNeutral(dialog);
 	}
 }

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.afollestad.materialdialogs.k;
 import com.zalrinix.listeners.WorkoutPopulator;
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
@@ -150,16 +150,16 @@ public class ScheduleFragment extends Fragment implements WorkoutPopulator,
      * Show start dialog
      */
     private void showStartDialog(Exercise day) {
-        new k(getActivity())
-                .a("Enter workout?")
-                .b("You've selected week " + (day.getWeek() + 1) + ", day " + (day.getDay
+        new MaterialDialog.Builder(getActivity())
+                .title("Enter workout?")
+                .content("You've selected week " + (day.getWeek() + 1) + ", day " + (day.getDay
                         () + 1)
                         + ". Start selected workout?")
-                .c("Enter")
-                .e("Cancel")
-                .a(new ScheduleStartDialogCallback(this, day))
-                .a(host.isDarkTheme() ? Theme.DARK : Theme.LIGHT)
-                .h();
+                .positiveText("Enter")
+                .negativeText("Cancel")
+                .callback(new ScheduleStartDialogCallback(this, day))
+                .theme(host.isDarkTheme() ? Theme.DARK : Theme.LIGHT)
+                .show();
     }
 
     private Exercise getItemAt(int position) {

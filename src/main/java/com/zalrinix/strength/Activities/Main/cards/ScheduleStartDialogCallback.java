@@ -1,12 +1,13 @@
 package com.zalrinix.strength.Activities.Main.cards;
 
-import com.afollestad.materialdialogs.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.zalrinix.model.Exercise;
 
 /**
  * Opens the chosen day's workout when the start dialog is confirmed.
  */
-class ScheduleStartDialogCallback extends l {
+class ScheduleStartDialogCallback extends MaterialDialog.ButtonCallback {
 
     final ScheduleFragment fragment;
     final Exercise day;
@@ -17,8 +18,8 @@ class ScheduleStartDialogCallback extends l {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
-        super.a(dialog);
+    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        super.onPositive(dialog);
         // The date comes from the whole program, while rest comes from the chosen day.
         fragment.host.startWorkout(fragment.program.getDate(), day.getId());
     }
