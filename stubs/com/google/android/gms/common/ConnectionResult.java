@@ -17,19 +17,19 @@ public class ConnectionResult {
     }
 
     /** Whether the failure has a resolution to start. */
-    public boolean a() {
+    public boolean hasResolution() {
         return resolution != null;
     }
 
     /** The error code. */
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     /** Starts the resolution; its result comes back to the activity under requestCode. */
     public void startResolutionForResult(Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
-        if (!a()) return;
+        if (!hasResolution()) return;
         activity.startIntentSenderForResult(resolution.getIntentSender(), requestCode, null, 0, 0, 0);
     }
 

@@ -45,14 +45,14 @@ public final class c {
     public static final class Sessions {
 
         /** Inserts a session with its data sets. */
-        public PendingResult a(com.google.android.gms.common.api.p client, SessionInsertRequest request) {
-            if (client.d()) FitStore.insert(request.session, request.dataSets);
-            return status(client.d());
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, SessionInsertRequest request) {
+            if (client.isConnected()) FitStore.insert(request.session, request.dataSets);
+            return status(client.isConnected());
         }
 
         /** Reads the sessions of the request's range. */
-        public PendingResult a(com.google.android.gms.common.api.p client, SessionReadRequest request) {
-            if (!client.d()) {
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, SessionReadRequest request) {
+            if (!client.isConnected()) {
                 return new PendingResult(new SessionReadResult(NOT_CONNECTED, Collections.<Session>emptyList()));
             }
             return new PendingResult(new SessionReadResult(OK,
@@ -60,24 +60,24 @@ public final class c {
         }
 
         /** Stops the running sessions with the identifier (null: every running session). */
-        public PendingResult a(com.google.android.gms.common.api.p client, String identifier) {
-            if (client.d()) FitStore.stopSessions(identifier);
-            return status(client.d());
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, String identifier) {
+            if (client.isConnected()) FitStore.stopSessions(identifier);
+            return status(client.isConnected());
         }
     }
 
     public static final class History {
 
         /** Inserts a data set. */
-        public PendingResult a(com.google.android.gms.common.api.p client, DataSet dataSet) {
-            if (client.d()) FitStore.insert(dataSet);
-            return status(client.d());
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataSet dataSet) {
+            if (client.isConnected()) FitStore.insert(dataSet);
+            return status(client.isConnected());
         }
 
         /** Reads one data set for each requested type, with its points in the range. */
-        public PendingResult a(com.google.android.gms.common.api.p client, DataReadRequest request) {
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataReadRequest request) {
             Map<DataType, DataSet> sets = new LinkedHashMap<DataType, DataSet>();
-            if (client.d()) {
+            if (client.isConnected()) {
                 for (DataType type : request.dataTypes) {
                     DataSet set = DataSet.a(new com.google.android.gms.fitness.data.b().a(type).a());
                     for (com.google.android.gms.fitness.data.DataPoint point
@@ -87,34 +87,34 @@ public final class c {
                     sets.put(type, set);
                 }
             }
-            return new PendingResult(new DataReadResult(client.d() ? OK : NOT_CONNECTED, sets));
+            return new PendingResult(new DataReadResult(client.isConnected() ? OK : NOT_CONNECTED, sets));
         }
 
         /** Deletes what the request names in its range. */
-        public PendingResult a(com.google.android.gms.common.api.p client, DataDeleteRequest request) {
-            if (client.d()) {
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataDeleteRequest request) {
+            if (client.isConnected()) {
                 FitStore.delete(request.startMillis, request.endMillis, request.allData, request.allSessions);
             }
-            return status(client.d());
+            return status(client.isConnected());
         }
     }
 
     public static final class Recording {
 
         /** Subscribes to recording of a data type. */
-        public PendingResult a(com.google.android.gms.common.api.p client, DataType dataType) {
-            if (client.d()) FitStore.subscribe(dataType);
-            return status(client.d());
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataType dataType) {
+            if (client.isConnected()) FitStore.subscribe(dataType);
+            return status(client.isConnected());
         }
     }
 
     public static final class Config {
 
         /** Disables Fit for the app: its subscriptions end and the client is disconnected. */
-        public PendingResult a(com.google.android.gms.common.api.p client) {
-            if (!client.d()) return status(false);
+        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client) {
+            if (!client.isConnected()) return status(false);
             FitStore.unsubscribeAll();
-            client.c();
+            client.disconnect();
             return status(true);
         }
     }

@@ -2,10 +2,10 @@
 package com.google.android.gms.plus;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.p;
 
 public final class d {
 
@@ -17,13 +17,13 @@ public final class d {
     public static final class Account {
 
         /** Clears the default account; the stand-in signs in no account, so none is kept. */
-        public void b(p client) {
+        public void b(GoogleApiClient client) {
         }
 
         /** Revokes the app's access and disconnects the client. */
-        public PendingResult a(p client) {
-            if (!client.d()) return new PendingResult(new Status(Status.NOT_CONNECTED));
-            client.c();
+        public PendingResult a(GoogleApiClient client) {
+            if (!client.isConnected()) return new PendingResult(new Status(Status.NOT_CONNECTED));
+            client.disconnect();
             return new PendingResult(new Status(Status.SUCCESS));
         }
     }

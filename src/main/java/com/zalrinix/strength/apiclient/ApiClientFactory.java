@@ -2,10 +2,7 @@ package com.zalrinix.strength.apiclient;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.p;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.c;
 import com.google.android.gms.plus.d;
 
@@ -14,8 +11,8 @@ public abstract class ApiClientFactory {
     /**
      * Any type other than PLUS or FIT throws instead of returning null.
      */
-    public static p create(ApiType type, Context context, r callbacks, s listener) {
-        p client;
+    public static GoogleApiClient create(ApiType type, Context context, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
+        GoogleApiClient client;
         switch (type) {
             case PLUS:
                 client = createPlus(context, callbacks, listener);
@@ -35,29 +32,29 @@ public abstract class ApiClientFactory {
      * Both API scopes must be added before the build call. The caller's callbacks are wrapped so
      * that connection events are logged before being forwarded.
      */
-    private static p createPlus(Context context, r callbacks, s listener) {
-        return new q(context)
-                .a(d.c)
-                .a(d.e)
-                .a(new PlusConnectionCallbacks(callbacks))
-                .a(new PlusConnectionFailedListener(listener))
-                .b();
+    private static GoogleApiClient createPlus(Context context, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
+        return new GoogleApiClient.Builder(context)
+                .addApi(d.c)
+                .addScope(d.e)
+                .addConnectionCallbacks(new PlusConnectionCallbacks(callbacks))
+                .addOnConnectionFailedListener(new PlusConnectionFailedListener(listener))
+                .build();
     }
 
     /**
      * Each Fit API and scope constant is added to the builder before it is built; the caller's
      * callbacks are wrapped with logging.
      */
-    private static p createFit(Context context, r callbacks, s listener) {
-        return new q(context)
-                .a(c.m)
-                .a(c.k)
-                .a(c.o)
-                .a(c.q)
-                .a(c.x)
-                .a(c.B)
-                .a(new FitConnectionCallbacks(callbacks))
-                .a(new FitConnectionFailedListener(listener))
-                .b();
+    private static GoogleApiClient createFit(Context context, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
+        return new GoogleApiClient.Builder(context)
+                .addApi(c.m)
+                .addScope(c.k)
+                .addApi(c.o)
+                .addScope(c.q)
+                .addApi(c.x)
+                .addScope(c.B)
+                .addConnectionCallbacks(new FitConnectionCallbacks(callbacks))
+                .addOnConnectionFailedListener(new FitConnectionFailedListener(listener))
+                .build();
     }
 }

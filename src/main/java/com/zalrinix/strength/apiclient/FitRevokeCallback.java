@@ -1,20 +1,20 @@
 package com.zalrinix.strength.apiclient;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.p;
-import com.google.android.gms.common.api.z;
 
-final class FitRevokeCallback implements aa {
+final class FitRevokeCallback implements ResultCallback {
 
-    final p client;
+    final GoogleApiClient client;
 
-    FitRevokeCallback(p client) {
+    FitRevokeCallback(GoogleApiClient client) {
         this.client = client;
     }
 
     @Override
-    public void a(z result) {
+    public void onResult(Result result) {
         // The cast assumes the result delivered here is always a Status.
         onRevoked((Status) result);
     }
@@ -22,6 +22,6 @@ final class FitRevokeCallback implements aa {
     public void onRevoked(Status status) {
         // Disconnects whatever the status is, so the client is disconnected even if the revoke
         // failed.
-        client.c();
+        client.disconnect();
     }
 }

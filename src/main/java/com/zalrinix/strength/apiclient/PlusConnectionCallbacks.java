@@ -3,30 +3,30 @@ package com.zalrinix.strength.apiclient;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Logs connect and suspend events, then passes them on unchanged to an optional wrapped listener.
  */
-final class PlusConnectionCallbacks implements r {
+final class PlusConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
-    final r listener;
+    final GoogleApiClient.ConnectionCallbacks listener;
 
-    PlusConnectionCallbacks(r listener) {
+    PlusConnectionCallbacks(GoogleApiClient.ConnectionCallbacks listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         Log.d("PlusApiClient", "Connected");
 
-        if (listener != null) listener.a(bundle);
+        if (listener != null) listener.onConnected(bundle);
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int cause) {
         Log.d("PlusApiClient", "Suspended");
 
-        if (listener != null) listener.a(i);
+        if (listener != null) listener.onConnectionSuspended(cause);
     }
 }

@@ -5,8 +5,9 @@ import android.content.Context;
 import com.crashlytics.android.Crashlytics;
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.Workout;
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.p;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
@@ -131,10 +132,10 @@ public class FitnessHelper {
      * @param workout The workout the user was using
      * @param exercise The {@link Exercise} that they completed a session for.
      */
-    public static void insertSession(Context context, p client, Date startDate,
+    public static void insertSession(Context context, GoogleApiClient client, Date startDate,
                                      Date endDate, Workout workout, Exercise exercise) {
         // Nothing is sent while the client is disconnected.
-        if (client.d()) {
+        if (client.isConnected()) {
             String sessionIdentifier = "Strength Session";
             try {
                 // If any part is null, the default identifier is kept. The name built below still
@@ -183,7 +184,7 @@ public class FitnessHelper {
 
             // The insert is asynchronous and its result is only logged. The clearSessions call
             // below is sent without waiting for it.
-            com.google.android.gms.fitness.c.n.a(client, request).a(new SessionInsertCallback());
+            com.google.android.gms.fitness.c.n.a(client, request).setResultCallback(new SessionInsertCallback());
 
             // clear out the current sessions
             clearSessions(client);
@@ -197,8 +198,8 @@ public class FitnessHelper {
      * @param kilograms The weight of the user in kilograms
      * @param callback The callback notified of the status of the weight insert
      */
-    public static void insertWeight(Context context, p client,
-                                    double kilograms, aa callback) {
+    public static void insertWeight(Context context, GoogleApiClient client,
+                                    double kilograms, ResultCallback callback) {
         Date now = new Date();
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);
@@ -224,14 +225,14 @@ public class FitnessHelper {
 
         // Unlike insertSession, there is no connection check here; the caller's callback receives
         // the status.
-        com.google.android.gms.fitness.c.p.a(client, weightSet).a(callback);
+        com.google.android.gms.fitness.c.p.a(client, weightSet).setResultCallback(callback);
     }
 
     /**
      * Subscribes to recording of the user's data
      * @param client The API client used to connect to Google services
      */
-    public static void subscribe(p client) {
+    public static void subscribe(GoogleApiClient client) {
         com.google.android.gms.fitness.c.l.a(client, DataType.i);
     }
 
@@ -239,8 +240,8 @@ public class FitnessHelper {
      * Clears out the current sessions
      * @param client The API client used to connect to Google services
      */
-    public static void clearSessions(p client) {
-        if (client.d()) {
+    public static void clearSessions(GoogleApiClient client) {
+        if (client.isConnected()) {
             // A null identifier is passed on purpose.
             com.google.android.gms.fitness.c.n.a(client, (String) null);
         }
@@ -253,15 +254,15 @@ public class FitnessHelper {
      * @param end The end time of when to retrieve sessions
      * @param callback The callback that receives the result of the session read
      */
-    public static void readSessions(p client, long start, long end,
-                                    aa callback) {
+    public static void readSessions(GoogleApiClient client, long start, long end,
+                                    ResultCallback callback) {
         SessionReadRequest request = new h()
                 .a(start, end, TimeUnit.MILLISECONDS)
                 .a(DataType.C)
                 .a()
                 .b();
 
-        com.google.android.gms.fitness.c.n.a(client, request).a(callback);
+        com.google.android.gms.fitness.c.n.a(client, request).setResultCallback(callback);
     }
 
     /**
@@ -271,14 +272,14 @@ public class FitnessHelper {
      * @param end The end time of when to retrieve weights
      * @param callback The callback that receives the result of the weight read
      */
-    public static void readWeights(p client, long start, long end,
-                                   aa callback) {
+    public static void readWeights(GoogleApiClient client, long start, long end,
+                                   ResultCallback callback) {
         DataReadRequest request = new d()
                 .a(start, end, TimeUnit.MILLISECONDS)
                 .a(DataType.w)
                 .a()
                 .b();
 
-        com.google.android.gms.fitness.c.p.a(client, request).a(callback);
+        com.google.android.gms.fitness.c.p.a(client, request).setResultCallback(callback);
     }
 }

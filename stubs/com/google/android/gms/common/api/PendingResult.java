@@ -4,14 +4,14 @@ package com.google.android.gms.common.api;
 
 public final class PendingResult {
 
-    private final z result;
+    private final Result result;
 
-    public PendingResult(z result) {
+    public PendingResult(Result result) {
         this.result = result;
     }
 
     /** Sets the callback; it receives the (ready) result at once. */
-    public void a(aa callback) {
-        callback.a(result);
+    public void setResultCallback(ResultCallback callback) {
+        callback.onResult(result);
     }
 }

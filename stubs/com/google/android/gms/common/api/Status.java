@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' Status: the outcome code of a call (0 is success).
 package com.google.android.gms.common.api;
 
-public final class Status implements z {
+public final class Status implements Result {
 
     public static final int SUCCESS = 0;
     /** The call needs a connected API client. */
@@ -14,7 +14,7 @@ public final class Status implements z {
     }
 
     /** Whether the call succeeded. */
-    public boolean e() {
+    public boolean isSuccess() {
         return code == SUCCESS;
     }
 
@@ -23,7 +23,7 @@ public final class Status implements z {
     }
 
     @Override
-    public Status a() {
+    public Status getStatus() {
         return this;
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for Google Fit's DataReadResult: the data set a read found for each data type.
 package com.google.android.gms.fitness.result;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.b;
 
 import java.util.Map;
 
-public final class DataReadResult implements z {
+public final class DataReadResult implements Result {
 
     private final Status status;
     private final Map<DataType, DataSet> dataSets;
@@ -20,7 +20,7 @@ public final class DataReadResult implements z {
     }
 
     @Override
-    public Status a() {
+    public Status getStatus() {
         return status;
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for Google Fit's SessionReadResult: the sessions a read found.
 package com.google.android.gms.fitness.result;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.z;
 import com.google.android.gms.fitness.data.Session;
 
 import java.util.Collections;
 import java.util.List;
 
-public final class SessionReadResult implements z {
+public final class SessionReadResult implements Result {
 
     private final Status status;
     private final List<Session> sessions;
@@ -19,7 +19,7 @@ public final class SessionReadResult implements z {
     }
 
     @Override
-    public Status a() {
+    public Status getStatus() {
         return status;
     }
 

@@ -25,7 +25,7 @@ import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.util.AppTheme;
 import com.zalrinix.strength.util.PrefKey;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Two-step sign-in wizard. Step 0 hosts the Plus fragment and step 1 the Fit fragment. Each
@@ -35,12 +35,12 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
     LoginCallback plusCallback;
     LoginCallback fitCallback;
 
-    p plusClient;
+    GoogleApiClient plusClient;
     boolean plusResolving;
     boolean plusRequested;
     ConnectionResult plusConnectionResult;
 
-    p fitClient;
+    GoogleApiClient fitClient;
     boolean fitResolving;
     boolean fitRequested;
     ConnectionResult fitConnectionResult;
@@ -92,11 +92,11 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
     public void onStart() {
         super.onStart();
         if (plusClient != null) {
-            plusClient.b();
+            plusClient.connect();
         }
 
         if (fitClient != null) {
-            fitClient.b();
+            fitClient.connect();
         }
     }
 
@@ -106,12 +106,12 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
         // Login is marked completed on every stop, including when the user leaves partway through.
         saveLoginCompleted(true);
 
-        if (plusClient.d()) {
-            plusClient.c();
+        if (plusClient.isConnected()) {
+            plusClient.disconnect();
         }
 
-        if (fitClient.d()) {
-            fitClient.c();
+        if (fitClient.isConnected()) {
+            fitClient.disconnect();
         }
 
     }
@@ -181,9 +181,9 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
             // Reconnects only after a successful resolution and only if the client is neither
             // connecting nor connected.
             if (responseCode == RESULT_OK &&
-                    !plusClient.e() &&
-                    !plusClient.d()) {
-                plusClient.b();
+                    !plusClient.isConnecting() &&
+                    !plusClient.isConnected()) {
+                plusClient.connect();
             }
         }
 
@@ -191,9 +191,9 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
             fitResolving = false;
 
             if (responseCode == RESULT_OK &&
-                    !fitClient.e() &&
-                    !fitClient.d()) {
-                fitClient.b();
+                    !fitClient.isConnecting() &&
+                    !fitClient.isConnected()) {
+                fitClient.connect();
             }
         }
     }
@@ -238,8 +238,8 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
                 plusRequested = true;
                 // If the service is already enabled, the tap does nothing.
                 if (!plusEnabled) {
-                    if (!plusClient.d()) {
-                        plusClient.b();
+                    if (!plusClient.isConnected()) {
+                        plusClient.connect();
                     } else {
                         completePlusLogin();
                     }
@@ -248,8 +248,8 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
             case R.id.button_connect_fit:
                 fitRequested = true;
                 if (!fitEnabled) {
-                    if (!fitClient.d()) {
-                        fitClient.b();
+                    if (!fitClient.isConnected()) {
+                        fitClient.connect();
                     } else {
                         completeFitLogin();
                     }
@@ -375,7 +375,7 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
 
     @Override
     public boolean isPlusConnected() {
-        return plusClient.d();
+        return plusClient.isConnected();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
 
     @Override
     public boolean isFitConnected() {
-        return fitClient.d();
+        return fitClient.isConnected();
     }
 
     @Override

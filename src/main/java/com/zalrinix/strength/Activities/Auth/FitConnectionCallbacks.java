@@ -2,9 +2,9 @@ package com.zalrinix.strength.Activities.Auth;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-class FitConnectionCallbacks implements r {
+class FitConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     final AuthActivity activity;
 
     FitConnectionCallbacks(final AuthActivity activity) {
@@ -12,12 +12,12 @@ class FitConnectionCallbacks implements r {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         activity.completeFitLogin();
     }
 
     @Override
-    public void a(int cause) {
-        activity.fitClient.b();
+    public void onConnectionSuspended(int cause) {
+        activity.fitClient.connect();
     }
 }

@@ -1,9 +1,9 @@
 package com.zalrinix.strength.Activities.Auth;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-class FitConnectionFailedListener implements s {
+class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     final AuthActivity activity;
 
     FitConnectionFailedListener(final AuthActivity activity) {
@@ -11,13 +11,13 @@ class FitConnectionFailedListener implements s {
     }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         // Fit is marked disabled on any failure, before checking whether the failure can be
         // resolved.
         activity.saveFitEnabled(false);
         // Unresolvable failures show the platform error dialog and never set the resolving flag.
-        if (!result.a()) {
-            com.google.android.gms.common.e.a(result.c(), activity, 0).show();
+        if (!result.hasResolution()) {
+            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, 0).show();
             return;
         }
 

@@ -2,9 +2,9 @@ package com.zalrinix.strength.Activities.Auth;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-class PlusConnectionCallbacks implements r {
+class PlusConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     final AuthActivity activity;
 
     PlusConnectionCallbacks(final AuthActivity activity) {
@@ -12,12 +12,12 @@ class PlusConnectionCallbacks implements r {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         activity.completePlusLogin();
     }
 
     @Override
-    public void a(int cause) {
-        activity.plusClient.b();
+    public void onConnectionSuspended(int cause) {
+        activity.plusClient.connect();
     }
 }

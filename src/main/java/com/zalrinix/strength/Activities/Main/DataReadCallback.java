@@ -1,13 +1,13 @@
 package com.zalrinix.strength.Activities.Main;
 
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.z;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 /**
  * Callback for data read
  */
-class DataReadCallback implements aa {
+class DataReadCallback implements ResultCallback {
 
     final MainActivity activity;
 
@@ -16,7 +16,7 @@ class DataReadCallback implements aa {
     }
 
     @Override
-    public void a(z result) {
+    public void onResult(Result result) {
         handleDataResult((DataReadResult) result);
     }
 

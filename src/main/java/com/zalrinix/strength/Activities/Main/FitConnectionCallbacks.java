@@ -2,12 +2,12 @@ package com.zalrinix.strength.Activities.Main;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callbacks for Google Fit
  */
-class FitConnectionCallbacks implements r {
+class FitConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     final MainActivity activity;
 
@@ -16,18 +16,18 @@ class FitConnectionCallbacks implements r {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // History is read before the weights, each time the client connects.
         activity.syncFitHistory();
         activity.syncFitWeights();
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int cause) {
         // The client may already be cleared when a suspension arrives, so it is checked for null
         // first.
         if (activity.fitClient != null) {
-            activity.fitClient.b();
+            activity.fitClient.connect();
         }
     }
 }

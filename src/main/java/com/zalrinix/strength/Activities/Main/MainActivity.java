@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.result.DataReadResult;
 import com.google.android.gms.fitness.result.SessionReadResult;
 import com.mikepenz.materialdrawer.Drawer;
@@ -63,11 +63,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
     static final int REQUEST_FIT = 3;
 
     Drawer drawer;
-    p plusClient;
+    GoogleApiClient plusClient;
     boolean plusEnabled;
     boolean plusResolving;
     ConnectionResult plusConnectionResult;
-    p fitClient;
+    GoogleApiClient fitClient;
     boolean fitEnabled;
     boolean fitResolving;
     ConnectionResult fitConnectionResult;
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
     protected void onStart() {
         super.onStart();
         if (plusEnabled) {
-            plusClient.b();
+            plusClient.connect();
         }
         connectFit();
     }
@@ -132,11 +132,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
     @Override
     protected void onStop() {
         super.onStop();
-        if (plusClient.d()) {
-            plusClient.c();
+        if (plusClient.isConnected()) {
+            plusClient.disconnect();
         }
-        if (fitClient.d()) {
-            fitClient.c();
+        if (fitClient.isConnected()) {
+            fitClient.disconnect();
         }
     }
 
@@ -145,8 +145,8 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PLUS) {
             plusResolving = false;
-            if (resultCode == RESULT_OK && !plusClient.d() && !plusClient.e()) {
-                plusClient.b();
+            if (resultCode == RESULT_OK && !plusClient.isConnected() && !plusClient.isConnecting()) {
+                plusClient.connect();
             }
         } else if (requestCode == REQUEST_FIT) {
             fitResolving = false;
@@ -309,14 +309,14 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
     /* Google+ and Fit */
 
     @Override
-    public p getApiClient(ApiType apiType) {
+    public GoogleApiClient getApiClient(ApiType apiType) {
         return apiType == ApiType.PLUS ? plusClient : fitClient;
     }
 
     @Override
     public void connectFit() {
-        if (fitEnabled && !fitClient.d() && !fitClient.e()) {
-            fitClient.b();
+        if (fitEnabled && !fitClient.isConnected() && !fitClient.isConnecting()) {
+            fitClient.connect();
         }
     }
 
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
             } catch (IntentSender.SendIntentException e) {
                 Log.e("PlusApiClient", "Exception while starting resolution activity", e);
                 plusResolving = false;
-                plusClient.b();
+                plusClient.connect();
             }
         }
     }
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
             } catch (IntentSender.SendIntentException e) {
                 Log.e("FitApiClient", "Exception while starting resolution activity", e);
                 fitResolving = false;
-                fitClient.b();
+                fitClient.connect();
             }
         }
     }
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
      */
     @Override
     public void readFitSessions() {
-        if (fitClient.d()) {
+        if (fitClient.isConnected()) {
             syncFitHistory();
             syncFitWeights();
         } else {

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.zalrinix.listeners.WorkoutPopulator;
 import com.zalrinix.strength.apiclient.ApiType;
 import com.zalrinix.strength.fitness.FitnessResultListener;
-import com.google.android.gms.common.api.p;
+
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Host contract that every main-screen fragment casts its activity to in onAttach.
@@ -30,7 +31,7 @@ public interface MainView {
      * Returns the client for the given API type; here ApiType.FIT supplies the client for
      * bodyweight writes.
      */
-    p getApiClient(ApiType apiType);
+    GoogleApiClient getApiClient(ApiType apiType);
 
     boolean isHorizontalLayout();
 

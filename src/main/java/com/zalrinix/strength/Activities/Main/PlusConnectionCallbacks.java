@@ -2,12 +2,12 @@ package com.zalrinix.strength.Activities.Main;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callbacks for the Plus client
  */
-class PlusConnectionCallbacks implements r {
+class PlusConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     final MainActivity activity;
 
@@ -16,13 +16,13 @@ class PlusConnectionCallbacks implements r {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         activity.onPlusConnected();
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int cause) {
         // On suspension the client is asked to act again right away, with no delay or retry limit.
-        activity.plusClient.b();
+        activity.plusClient.connect();
     }
 }

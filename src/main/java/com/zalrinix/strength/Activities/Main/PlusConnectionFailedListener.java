@@ -1,12 +1,12 @@
 package com.zalrinix.strength.Activities.Main;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection failed listener for the Plus client
  */
-class PlusConnectionFailedListener implements s {
+class PlusConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 
     final MainActivity activity;
 
@@ -15,11 +15,11 @@ class PlusConnectionFailedListener implements s {
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         // A failure with no resolution gets the library's error dialog; one with a resolution is
         // kept, and resolved only when enabled and no resolve is already running.
-        if (!connectionResult.a()) {
-            com.google.android.gms.common.e.a(connectionResult.c(), activity, 0)
+        if (!connectionResult.hasResolution()) {
+            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity, 0)
                     .show();
         } else {
             if (!activity.plusResolving) {

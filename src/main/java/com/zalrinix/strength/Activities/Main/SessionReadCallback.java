@@ -1,13 +1,13 @@
 package com.zalrinix.strength.Activities.Main;
 
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.z;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.fitness.result.SessionReadResult;
 
 /**
  * Callback for session read
  */
-class SessionReadCallback implements aa {
+class SessionReadCallback implements ResultCallback {
 
     final MainActivity activity;
 
@@ -16,14 +16,14 @@ class SessionReadCallback implements aa {
     }
 
     @Override
-    public void a(z result) {
+    public void onResult(Result result) {
         handleSessionResult((SessionReadResult) result);
     }
 
     public void handleSessionResult(SessionReadResult sessionReadResult) {
         // Sessions are handed on only when the result's status check passes; any other result is
         // dropped without notice.
-        if (sessionReadResult.a().e()) {
+        if (sessionReadResult.getStatus().isSuccess()) {
             activity.onSessionRead(sessionReadResult);
         }
     }

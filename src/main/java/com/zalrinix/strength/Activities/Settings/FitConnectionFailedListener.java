@@ -1,22 +1,22 @@
 package com.zalrinix.strength.Activities.Settings;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Failed Fit connection: shows an error dialog, or stores the result and may start a resolution.
  */
-class FitConnectionFailedListener implements s {
+class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     final SettingsActivity activity;
     FitConnectionFailedListener(SettingsActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(ConnectionResult connectionResult) {
-        if (!connectionResult.a()) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        if (!connectionResult.hasResolution()) {
             // The failure cannot be resolved: show an error dialog
-            com.google.android.gms.common.e.a(
-                    connectionResult.c(),
+            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(
+                    connectionResult.getErrorCode(),
                     activity,
                     0).show();
         } else if (!activity.fitIntentInProgress) {

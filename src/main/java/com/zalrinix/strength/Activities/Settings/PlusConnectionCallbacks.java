@@ -2,22 +2,22 @@ package com.zalrinix.strength.Activities.Settings;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Google+ connection callbacks; they act only through the activity's plusApiClient field.
  */
-class PlusConnectionCallbacks implements r {
+class PlusConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     final SettingsActivity activity;
     PlusConnectionCallbacks(SettingsActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
     }
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int cause) {
         // Reconnect the Google+ client
-        activity.plusApiClient.b();
+        activity.plusApiClient.connect();
     }
 }

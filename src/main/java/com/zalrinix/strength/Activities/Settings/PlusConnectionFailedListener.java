@@ -1,23 +1,23 @@
 package com.zalrinix.strength.Activities.Settings;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Failed Google+ connection: shows an error dialog, or stores the result and may start a
  * resolution.
  */
-class PlusConnectionFailedListener implements s {
+class PlusConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     final SettingsActivity activity;
     PlusConnectionFailedListener(SettingsActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(ConnectionResult connectionResult) {
-        if (!connectionResult.a()) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        if (!connectionResult.hasResolution()) {
             // The failure cannot be resolved: show an error dialog
-            com.google.android.gms.common.e.a(
-                    connectionResult.c(),
+            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(
+                    connectionResult.getErrorCode(),
                     activity,
                     0).show();
         } else if (!activity.plusIntentInProgress) {

@@ -47,7 +47,7 @@ import com.zalrinix.strength.util.AppTheme;
 import com.zalrinix.strength.util.PrefKey;
 import com.google.android.gms.analytics.v;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Settings screen: one flat list whose row indices drive onItemClick, plus the Google+ and Fit
@@ -72,7 +72,7 @@ public class SettingsActivity extends AppCompatActivity
     v analyticsTracker;
 
     // Google+ client and whether Google+ is enabled in the preferences
-    p plusApiClient;
+    GoogleApiClient plusApiClient;
     /**
      * Loaded from preferences; a failed connection is only auto-resolved when this is true.
      */
@@ -83,7 +83,7 @@ public class SettingsActivity extends AppCompatActivity
     ConnectionResult plusConnectionResult;
 
     // Google Fit client and whether Fit is enabled in the preferences
-     p fitApiClient;
+     GoogleApiClient fitApiClient;
      /**
       * Loaded from preferences; gates automatic resolution of a failed Fit connection in the same
       * way.
@@ -135,8 +135,8 @@ public class SettingsActivity extends AppCompatActivity
     @Override
     public void onStart() {
         super.onStart();
-        if (plusApiClient != null) plusApiClient.b();
-        if (fitApiClient != null) fitApiClient.b();
+        if (plusApiClient != null) plusApiClient.connect();
+        if (fitApiClient != null) fitApiClient.connect();
     }
 
     /**
@@ -147,8 +147,8 @@ public class SettingsActivity extends AppCompatActivity
     public void onStop() {
         super.onStop();
         try {
-            if (plusApiClient.d()) plusApiClient.c();
-            if (fitApiClient.d()) fitApiClient.c();
+            if (plusApiClient.isConnected()) plusApiClient.disconnect();
+            if (fitApiClient.isConnected()) fitApiClient.disconnect();
         } catch (NullPointerException npe) {
             Crashlytics.logException(npe);
         }
@@ -355,13 +355,13 @@ public class SettingsActivity extends AppCompatActivity
             plusIntentInProgress = false;
             if (responseCode == RESULT_OK) {
                 // Make sure the app is not already connected or attempting to connect
-                if (!plusApiClient.e() && !plusApiClient.d()) plusApiClient.b();
+                if (!plusApiClient.isConnecting() && !plusApiClient.isConnected()) plusApiClient.connect();
             }
         }
         if (requestCode == 102) {
             fitIntentInProgress = false;
             if (responseCode == RESULT_OK) {
-                if (!fitApiClient.e() && !fitApiClient.d()) fitApiClient.b();
+                if (!fitApiClient.isConnecting() && !fitApiClient.isConnected()) fitApiClient.connect();
             }
         }
     }
@@ -529,7 +529,7 @@ public class SettingsActivity extends AppCompatActivity
                 break;
             // Deletion needs a connected Fit client; otherwise only a toast is shown.
             case 6: // Remove fitness data
-                if (fitApiClient.d()) {
+                if (fitApiClient.isConnected()) {
                     showDeleteFitDialog();
                 } else {
                     Toast.makeText(this, "Must be logged in to remove data", Toast.LENGTH_SHORT)

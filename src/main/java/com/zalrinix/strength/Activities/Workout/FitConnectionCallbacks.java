@@ -2,12 +2,12 @@ package com.zalrinix.strength.Activities.Workout;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Handles the Fit client's connection callbacks
  */
-class FitConnectionCallbacks implements r {
+class FitConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
 	final WorkoutActivity activity;
 
@@ -16,7 +16,7 @@ class FitConnectionCallbacks implements r {
 	}
 
 	@Override
-	public void a(Bundle bundle) {
+	public void onConnected(Bundle bundle) {
 		// Nothing to do once connected.
 	}
 
@@ -25,7 +25,7 @@ class FitConnectionCallbacks implements r {
 	 * above does nothing.
 	 */
 	@Override
-	public void a(int cause) {
-		activity.fitClient.b();
+	public void onConnectionSuspended(int cause) {
+		activity.fitClient.connect();
 	}
 }

@@ -3,13 +3,13 @@ package com.zalrinix.strength.Activities.Workout;
 import android.view.WindowManager;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Handles a failed connection of the Fit client. It either shows the platform error dialog
  * or stores the result so it can be resolved later.
  */
-class FitConnectionFailedListener implements s {
+class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 
 	final WorkoutActivity activity;
 
@@ -18,15 +18,15 @@ class FitConnectionFailedListener implements s {
 	}
 
 	@Override
-	public void a(ConnectionResult result) {
+	public void onConnectionFailed(ConnectionResult result) {
 		// A result with no resolution gets the stock error dialog. A resolvable one is kept for
 		// the activity.
-		if (!result.a()) {
+		if (!result.hasResolution()) {
 			try {
 				// If the activity window is already gone, showing the dialog throws
 				// BadTokenException. That case is ignored.
-				com.google.android.gms.common.e.a(
-					result.c(),
+				com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(
+					result.getErrorCode(),
 					activity, 0).show();
 			} catch (WindowManager.BadTokenException ex) {
 				// The error dialog could not be shown.

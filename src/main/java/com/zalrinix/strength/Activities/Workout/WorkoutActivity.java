@@ -59,7 +59,7 @@ import com.zalrinix.strength.util.PrefKey;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.v;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -100,7 +100,7 @@ public class WorkoutActivity extends AppCompatActivity implements SetDataSource,
     UpperViewHolder upperViewHolder;
     PowerManager.WakeLock wakeLock;
     boolean fitEnabled;
-    p fitClient;
+    GoogleApiClient fitClient;
     boolean fitResolving;
     boolean useMetric;
     ConnectionResult fitConnectionResult;
@@ -246,7 +246,7 @@ public class WorkoutActivity extends AppCompatActivity implements SetDataSource,
     public void onStart() {
         super.onStart();
         if (fitClient != null) {
-            fitClient.b();
+            fitClient.connect();
         }
     }
 
@@ -271,9 +271,9 @@ public class WorkoutActivity extends AppCompatActivity implements SetDataSource,
     public void onStop() {
         super.onStop();
         // fitClient is created in onCreate, so it is not null here.
-        if (fitClient.d()) {
+        if (fitClient.isConnected()) {
             FitnessHelper.clearSessions(fitClient);
-            fitClient.c();
+            fitClient.disconnect();
         }
     }
 
@@ -459,9 +459,9 @@ public class WorkoutActivity extends AppCompatActivity implements SetDataSource,
             if (responseCode == RESULT_OK) {
                 // Connects only when the client is neither connected nor connecting, so it does
                 // not duplicate the connect started in onStart.
-                if (!fitClient.e() && !fitClient.d()) {
+                if (!fitClient.isConnecting() && !fitClient.isConnected()) {
                     // make sure that onStart is not already doing this job for us
-                    fitClient.b();
+                    fitClient.connect();
                 }
             }
         }

@@ -167,7 +167,7 @@ public class SettingsActivityTest {
         prefs.edit().putBoolean(PrefKey.PLUS_ENABLED.prefName, true).commit();
         clickRow("Disconnect Google+");
         assertFalse(prefs.getBoolean(PrefKey.PLUS_ENABLED.prefName, true));
-        assertFalse(activity.plusApiClient.d());
+        assertFalse(activity.plusApiClient.isConnected());
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.NumberPicker;
 
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.result.SessionReadResult;
@@ -198,8 +198,8 @@ public class WorkoutActivityTest {
         long ended = System.currentTimeMillis();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Workout time - 2 hours "));
 
-        p client = ApiClientFactory.create(ApiType.FIT, TestApp.context(), null, null);
-        client.b();
+        GoogleApiClient client = ApiClientFactory.create(ApiType.FIT, TestApp.context(), null, null);
+        client.connect();
         final SessionReadResult[] read = new SessionReadResult[1];
         FitnessHelper.readSessions(client, began - 1000, ended, result -> read[0] = (SessionReadResult) result);
         // Only the finished workout is there, not the discarded one.

@@ -3,14 +3,14 @@ package com.zalrinix.strength.Activities.Main.cards;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.aa;
-import com.google.android.gms.common.api.z;
 
 /**
  * Shows the recorded bodyweight once Fit has stored it, then refreshes the main screen.
  */
-class WeightRecordedCallback implements aa {
+class WeightRecordedCallback implements ResultCallback {
 
     final BodyweightEntryListener entryListener;
     final double weight;
@@ -21,7 +21,7 @@ class WeightRecordedCallback implements aa {
     }
 
     @Override
-    public void a(z result) {
+    public void onResult(Result result) {
         // The result is cast straight to Status, so the insert must report a Status.
         onStatusResult((Status) result);
     }

@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' result callback: receives a call's result.
 package com.google.android.gms.common.api;
 
-public interface aa {
+public interface ResultCallback {
 
-    void a(z result);
+    void onResult(Result result);
 }
