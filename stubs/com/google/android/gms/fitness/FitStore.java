@@ -33,7 +33,7 @@ public final class FitStore {
     }
 
     public static synchronized void insert(DataSet set) {
-        points.addAll(set.d());
+        points.addAll(set.getDataPoints());
     }
 
     public static synchronized void insert(Session session, List<DataSet> sets) {
@@ -45,13 +45,13 @@ public final class FitStore {
     public static synchronized List<Session> sessions(long start, long end) {
         List<Session> found = new ArrayList<Session>();
         for (Session s : sessions) {
-            long to = s.b(MS) == 0 ? System.currentTimeMillis() : s.b(MS);
-            if (inRange(s.a(MS), to, start, end)) found.add(s);
+            long to = s.getEndTime(MS) == 0 ? System.currentTimeMillis() : s.getEndTime(MS);
+            if (inRange(s.getStartTime(MS), to, start, end)) found.add(s);
         }
         Collections.sort(found, new Comparator<Session>() {
             @Override
             public int compare(Session x, Session y) {
-                return Long.compare(x.a(MS), y.a(MS));
+                return Long.compare(x.getStartTime(MS), y.getStartTime(MS));
             }
         });
         return found;
@@ -61,14 +61,14 @@ public final class FitStore {
     public static synchronized List<DataPoint> points(DataType type, long start, long end) {
         List<DataPoint> found = new ArrayList<DataPoint>();
         for (DataPoint p : points) {
-            if (p.getDataType() == type && inRange(p.getStartTime(MS), p.a(MS), start, end)) {
+            if (p.getDataType() == type && inRange(p.getStartTime(MS), p.getTimestamp(MS), start, end)) {
                 found.add(p);
             }
         }
         Collections.sort(found, new Comparator<DataPoint>() {
             @Override
             public int compare(DataPoint x, DataPoint y) {
-                return Long.compare(x.a(MS), y.a(MS));
+                return Long.compare(x.getTimestamp(MS), y.getTimestamp(MS));
             }
         });
         return found;
@@ -79,7 +79,7 @@ public final class FitStore {
         if (allData) {
             for (Iterator<DataPoint> it = points.iterator(); it.hasNext(); ) {
                 DataPoint p = it.next();
-                if (inRange(p.getStartTime(MS), p.a(MS), start, end)) it.remove();
+                if (inRange(p.getStartTime(MS), p.getTimestamp(MS), start, end)) it.remove();
             }
         }
         if (allSessions) sessions.removeAll(sessions(start, end));
@@ -90,7 +90,7 @@ public final class FitStore {
         List<Session> stopped = new ArrayList<Session>();
         for (int i = 0; i < sessions.size(); i++) {
             Session s = sessions.get(i);
-            if (s.b(MS) == 0 && (identifier == null || identifier.equals(s.getIdentifier()))) {
+            if (s.getEndTime(MS) == 0 && (identifier == null || identifier.equals(s.getIdentifier()))) {
                 sessions.set(i, s.endedAt(System.currentTimeMillis()));
                 stopped.add(sessions.get(i));
             }

@@ -3,8 +3,8 @@ package com.zalrinix.strength.apiclient;
 import android.content.Context;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.fitness.c;
-import com.google.android.gms.plus.d;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.plus.Plus;
 
 public abstract class ApiClientFactory {
 
@@ -34,8 +34,8 @@ public abstract class ApiClientFactory {
      */
     private static GoogleApiClient createPlus(Context context, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         return new GoogleApiClient.Builder(context)
-                .addApi(d.c)
-                .addScope(d.e)
+                .addApi(Plus.API)
+                .addScope(Plus.SCOPE_PLUS_LOGIN)
                 .addConnectionCallbacks(new PlusConnectionCallbacks(callbacks))
                 .addOnConnectionFailedListener(new PlusConnectionFailedListener(listener))
                 .build();
@@ -47,12 +47,12 @@ public abstract class ApiClientFactory {
      */
     private static GoogleApiClient createFit(Context context, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         return new GoogleApiClient.Builder(context)
-                .addApi(c.m)
-                .addScope(c.k)
-                .addApi(c.o)
-                .addScope(c.q)
-                .addApi(c.x)
-                .addScope(c.B)
+                .addApi(Fitness.HISTORY_API)
+                .addScope(Fitness.SCOPE_ACTIVITY_READ_WRITE)
+                .addApi(Fitness.SESSIONS_API)
+                .addScope(Fitness.SCOPE_BODY_READ_WRITE)
+                .addApi(Fitness.RECORDING_API)
+                .addScope(Fitness.SCOPE_LOCATION_READ)
                 .addConnectionCallbacks(new FitConnectionCallbacks(callbacks))
                 .addOnConnectionFailedListener(new FitConnectionFailedListener(listener))
                 .build();

@@ -3,8 +3,9 @@ package com.zalrinix.strength.apiclient;
 import android.content.Context;
 
 import com.zalrinix.strength.util.PrefKey;
-
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.plus.Plus;
 
 public class ApiDisconnector {
 
@@ -16,10 +17,10 @@ public class ApiDisconnector {
         if (apiClient != null && apiClient.isConnected()) {
             // This runs before the revoke request on the same client; the client is still
             // connected for both calls.
-            com.google.android.gms.plus.d.h.b(apiClient);
+            Plus.AccountApi.clearDefaultAccount(apiClient);
 
             // the client is disconnected once the result arrives
-            com.google.android.gms.plus.d.h.a(apiClient).setResultCallback(new PlusRevokeCallback(apiClient));
+            Plus.AccountApi.revokeAccessAndDisconnect(apiClient).setResultCallback(new PlusRevokeCallback(apiClient));
         }
 
         // Always returns false whatever happens, which callers can use as the new enabled state.
@@ -33,7 +34,7 @@ public class ApiDisconnector {
 
         if (apiClient != null && apiClient.isConnected()) {
             // the client is disconnected once the result arrives
-            com.google.android.gms.fitness.c.r.a(apiClient).setResultCallback(new FitRevokeCallback(apiClient));
+            Fitness.ConfigApi.disableFit(apiClient).setResultCallback(new FitRevokeCallback(apiClient));
         }
 
         return false;

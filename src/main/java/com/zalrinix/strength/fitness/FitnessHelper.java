@@ -8,6 +8,7 @@ import com.zalrinix.model.Workout;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataSource;
@@ -17,9 +18,6 @@ import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.request.SessionInsertRequest;
 import com.google.android.gms.fitness.request.SessionReadRequest;
-import com.google.android.gms.fitness.request.d;
-import com.google.android.gms.fitness.request.f;
-import com.google.android.gms.fitness.request.h;
 import com.google.android.gms.fitness.result.DataReadResult;
 import com.google.android.gms.fitness.result.SessionReadResult;
 
@@ -48,12 +46,12 @@ public class FitnessHelper {
 
         // One pass over all weight points is made for each of the 7 slots, so the work is 7 times
         // the number of points.
-        List<DataPoint> points = result.a(DataType.w).d();
+        List<DataPoint> points = result.getDataSet(DataType.TYPE_WEIGHT).getDataPoints();
 
         for (int loc = 0; loc < 7; loc++) {
             double[] dayWeights = new double[0];
             for (DataPoint point : points) {
-                cal.setTimeInMillis(point.a(TimeUnit.MILLISECONDS));
+                cal.setTimeInMillis(point.getTimestamp(TimeUnit.MILLISECONDS));
 
                 int pointYear = cal.get(Calendar.YEAR);
                 int pointDay = cal.get(Calendar.DAY_OF_YEAR);
@@ -68,7 +66,7 @@ public class FitnessHelper {
                     checkYear = year;
                 }
 
-                float weight = point.a(Field.l).d();
+                float weight = point.getValue(Field.FIELD_WEIGHT).asFloat();
 
                 if (checkDay == pointDay && checkYear == pointYear) {
                     // The array grows by one for each match, which keeps the points in their
@@ -103,16 +101,16 @@ public class FitnessHelper {
         today.add(Calendar.DAY_OF_YEAR, -since);
 
         long totalMinutes = 0;
-        for (Session session : result.b()) {
+        for (Session session : result.getSessions()) {
             Calendar cal = Calendar.getInstance();
             Date start = new Date();
-            start.setTime(session.a(TimeUnit.MILLISECONDS));
+            start.setTime(session.getStartTime(TimeUnit.MILLISECONDS));
             cal.setTime(start);
 
             if (cal.get(Calendar.DATE) == today.get(Calendar.DATE)) {
                 // Whole minutes are used on both ends, so a session shorter than a minute can
                 // count as 0. A negative span is clamped to 0.
-                long duration = session.b(TimeUnit.MINUTES) - session.a(TimeUnit.MINUTES);
+                long duration = session.getEndTime(TimeUnit.MINUTES) - session.getStartTime(TimeUnit.MINUTES);
 
                 if (duration < 0) duration = 0;
                 totalMinutes += duration;
@@ -153,38 +151,38 @@ public class FitnessHelper {
 
             long endTime = cal.getTimeInMillis();
 
-            Session session = new com.google.android.gms.fitness.data.e()
-                    .a(sessionIdentifier)
-                    .b(workout.getName()+" Week "+(exercise.getWeek()+1)+
+            Session session = new com.google.android.gms.fitness.data.Session.Builder()
+                    .setIdentifier(sessionIdentifier)
+                    .setName(workout.getName()+" Week "+(exercise.getWeek()+1)+
                             " Day "+(exercise.getDay()+1))
-                    .c(exercise.getName())
-                    .a(startTime, TimeUnit.MILLISECONDS)
-                    .b(endTime, TimeUnit.MILLISECONDS)
-                    .a();
+                    .setDescription(exercise.getName())
+                    .setStartTime(startTime, TimeUnit.MILLISECONDS)
+                    .setEndTime(endTime, TimeUnit.MILLISECONDS)
+                    .build();
 
-            DataSource linearSource = new com.google.android.gms.fitness.data.b()
-                    .b(context.getApplicationContext().getPackageName())
-                    .a(DataType.d)
-                    .a(0)
-                    .a(sessionIdentifier+"ds")
-                    .a();
+            DataSource linearSource = new com.google.android.gms.fitness.data.DataSource.Builder()
+                    .setAppPackageName(context.getApplicationContext().getPackageName())
+                    .setDataType(DataType.TYPE_ACTIVITY_SEGMENT)
+                    .setType(0)
+                    .setStreamName(sessionIdentifier+"ds")
+                    .build();
 
-            DataSet linearSet = DataSet.a(linearSource);
+            DataSet linearSet = DataSet.create(linearSource);
 
-            DataPoint dp = linearSet.a().a(startTime, endTime, TimeUnit.MILLISECONDS);
+            DataPoint dp = linearSet.createDataPoint().setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
 
-            dp.a(Field.a).a("weightlifting");
+            dp.getValue(Field.FIELD_ACTIVITY).setActivity("weightlifting");
 
-            linearSet.a(dp);
+            linearSet.add(dp);
 
-            SessionInsertRequest request = new f()
-                    .a(session)
-                    .a(linearSet)
-                    .a();
+            SessionInsertRequest request = new SessionInsertRequest.Builder()
+                    .setSession(session)
+                    .addDataSet(linearSet)
+                    .build();
 
             // The insert is asynchronous and its result is only logged. The clearSessions call
             // below is sent without waiting for it.
-            com.google.android.gms.fitness.c.n.a(client, request).setResultCallback(new SessionInsertCallback());
+            Fitness.SessionsApi.insertSession(client, request).setResultCallback(new SessionInsertCallback());
 
             // clear out the current sessions
             clearSessions(client);
@@ -204,28 +202,28 @@ public class FitnessHelper {
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);
 
-        DataSource weightSource = new com.google.android.gms.fitness.data.b()
-                .b(context.getApplicationContext().getPackageName())
-                .a(DataType.w)
-                .a(0)
-                .a("weight-ds")
-                .a();
+        DataSource weightSource = new com.google.android.gms.fitness.data.DataSource.Builder()
+                .setAppPackageName(context.getApplicationContext().getPackageName())
+                .setDataType(DataType.TYPE_WEIGHT)
+                .setType(0)
+                .setStreamName("weight-ds")
+                .build();
 
-        DataSet weightSet = DataSet.a(weightSource);
+        DataSet weightSet = DataSet.create(weightSource);
 
         DataPoint weightPoint =
-                weightSet.a().a(cal.getTimeInMillis(),
+                weightSet.createDataPoint().setTimeInterval(cal.getTimeInMillis(),
                         cal.getTimeInMillis(), TimeUnit.MILLISECONDS);
 
         // The value is stored in the weight field exactly as given, narrowed to float; no unit
         // conversion is done here.
-        weightPoint.a(Field.l).a((float)kilograms);
+        weightPoint.getValue(Field.FIELD_WEIGHT).setFloat((float)kilograms);
 
-        weightSet.a(weightPoint);
+        weightSet.add(weightPoint);
 
         // Unlike insertSession, there is no connection check here; the caller's callback receives
         // the status.
-        com.google.android.gms.fitness.c.p.a(client, weightSet).setResultCallback(callback);
+        Fitness.HistoryApi.insertData(client, weightSet).setResultCallback(callback);
     }
 
     /**
@@ -233,7 +231,7 @@ public class FitnessHelper {
      * @param client The API client used to connect to Google services
      */
     public static void subscribe(GoogleApiClient client) {
-        com.google.android.gms.fitness.c.l.a(client, DataType.i);
+        Fitness.RecordingApi.subscribe(client, DataType.TYPE_ACTIVITY_SAMPLE);
     }
 
     /**
@@ -243,7 +241,7 @@ public class FitnessHelper {
     public static void clearSessions(GoogleApiClient client) {
         if (client.isConnected()) {
             // A null identifier is passed on purpose.
-            com.google.android.gms.fitness.c.n.a(client, (String) null);
+            Fitness.SessionsApi.stopSession(client, null);
         }
     }
 
@@ -256,13 +254,13 @@ public class FitnessHelper {
      */
     public static void readSessions(GoogleApiClient client, long start, long end,
                                     ResultCallback callback) {
-        SessionReadRequest request = new h()
-                .a(start, end, TimeUnit.MILLISECONDS)
-                .a(DataType.C)
-                .a()
-                .b();
+        SessionReadRequest request = new SessionReadRequest.Builder()
+                .setTimeInterval(start, end, TimeUnit.MILLISECONDS)
+                .read(DataType.AGGREGATE_ACTIVITY_SUMMARY)
+                .enableServerQueries()
+                .build();
 
-        com.google.android.gms.fitness.c.n.a(client, request).setResultCallback(callback);
+        Fitness.SessionsApi.readSession(client, request).setResultCallback(callback);
     }
 
     /**
@@ -274,12 +272,12 @@ public class FitnessHelper {
      */
     public static void readWeights(GoogleApiClient client, long start, long end,
                                    ResultCallback callback) {
-        DataReadRequest request = new d()
-                .a(start, end, TimeUnit.MILLISECONDS)
-                .a(DataType.w)
-                .a()
-                .b();
+        DataReadRequest request = new DataReadRequest.Builder()
+                .setTimeRange(start, end, TimeUnit.MILLISECONDS)
+                .read(DataType.TYPE_WEIGHT)
+                .enableServerQueries()
+                .build();
 
-        com.google.android.gms.fitness.c.p.a(client, request).setResultCallback(callback);
+        Fitness.HistoryApi.readData(client, request).setResultCallback(callback);
     }
 }

@@ -17,14 +17,14 @@ public final class DataPoint {
     }
 
     /** Sets the time interval. */
-    public DataPoint a(long start, long end, TimeUnit unit) {
+    public DataPoint setTimeInterval(long start, long end, TimeUnit unit) {
         startMillis = unit.toMillis(start);
         endMillis = unit.toMillis(end);
         return this;
     }
 
     /** The time of the point (the end of its interval). */
-    public long a(TimeUnit unit) {
+    public long getTimestamp(TimeUnit unit) {
         return unit.convert(endMillis, TimeUnit.MILLISECONDS);
     }
 
@@ -33,7 +33,7 @@ public final class DataPoint {
     }
 
     /** The value of a field, to read or set. */
-    public Value a(Field field) {
+    public Value getValue(Field field) {
         Value value = values.get(field);
         if (value == null) {
             value = new Value();

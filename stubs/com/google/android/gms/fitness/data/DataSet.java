@@ -14,22 +14,22 @@ public final class DataSet {
         this.source = source;
     }
 
-    public static DataSet a(DataSource source) {
+    public static DataSet create(DataSource source) {
         return new DataSet(source);
     }
 
-    /** Creates a point of this set's source (add it with a(DataPoint)). */
-    public DataPoint a() {
+    /** Creates a point of this set's source (add it with add(DataPoint)). */
+    public DataPoint createDataPoint() {
         return new DataPoint(source);
     }
 
     /** Adds a point. */
-    public void a(DataPoint point) {
+    public void add(DataPoint point) {
         points.add(point);
     }
 
     /** The points. */
-    public List<DataPoint> d() {
+    public List<DataPoint> getDataPoints() {
         return Collections.unmodifiableList(points);
     }
 

@@ -4,13 +4,13 @@ package com.google.android.gms.fitness.data;
 public final class DataType {
 
     /** Activity segments: an activity over a time interval. */
-    public static final DataType d = new DataType("activity.segment");
+    public static final DataType TYPE_ACTIVITY_SEGMENT = new DataType("activity.segment");
     /** Activity samples, recorded through a subscription. */
-    public static final DataType i = new DataType("activity.sample");
+    public static final DataType TYPE_ACTIVITY_SAMPLE = new DataType("activity.sample");
     /** Body weight. */
-    public static final DataType w = new DataType("weight");
+    public static final DataType TYPE_WEIGHT = new DataType("weight");
     /** Activity summaries, read along with sessions. */
-    public static final DataType C = new DataType("activity.summary");
+    public static final DataType AGGREGATE_ACTIVITY_SUMMARY = new DataType("activity.summary");
 
     public final String name;
 

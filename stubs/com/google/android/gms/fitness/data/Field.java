@@ -4,9 +4,9 @@ package com.google.android.gms.fitness.data;
 public final class Field {
 
     /** The activity of an activity segment (text). */
-    public static final Field a = new Field("activity");
+    public static final Field FIELD_ACTIVITY = new Field("activity");
     /** The weight of a weight point (float). */
-    public static final Field l = new Field("weight");
+    public static final Field FIELD_WEIGHT = new Field("weight");
 
     public final String name;
 

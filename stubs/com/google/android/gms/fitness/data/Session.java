@@ -1,4 +1,4 @@
-// Stand-in for Google Fit's Session: a named time interval of activity (built with e).
+// Stand-in for Google Fit's Session: a named time interval of activity.
 package com.google.android.gms.fitness.data;
 
 import java.util.concurrent.TimeUnit;
@@ -20,12 +20,12 @@ public final class Session {
     }
 
     /** The start time. */
-    public long a(TimeUnit unit) {
+    public long getStartTime(TimeUnit unit) {
         return unit.convert(startMillis, TimeUnit.MILLISECONDS);
     }
 
     /** The end time; 0 while the session is still running. */
-    public long b(TimeUnit unit) {
+    public long getEndTime(TimeUnit unit) {
         return unit.convert(endMillis, TimeUnit.MILLISECONDS);
     }
 
@@ -44,5 +44,50 @@ public final class Session {
     /** This session ended at the given time. */
     public Session endedAt(long endMillis) {
         return new Session(identifier, name, description, startMillis, endMillis);
+    }
+
+    /** The session builder. */
+    public static final class Builder {
+
+        private String identifier;
+        private String name;
+        private String description;
+        private long startMillis;
+        private long endMillis;
+
+        /** The identifier. */
+        public Builder setIdentifier(String identifier) {
+            this.identifier = identifier;
+            return this;
+        }
+
+        /** The name. */
+        public Builder setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        /** The description. */
+        public Builder setDescription(String description) {
+            this.description = description;
+            return this;
+        }
+
+        /** The start time. */
+        public Builder setStartTime(long start, TimeUnit unit) {
+            startMillis = unit.toMillis(start);
+            return this;
+        }
+
+        /** The end time. */
+        public Builder setEndTime(long end, TimeUnit unit) {
+            endMillis = unit.toMillis(end);
+            return this;
+        }
+
+        public Session build() {
+            if (startMillis <= 0) throw new IllegalStateException("A session needs a start time");
+            return new Session(identifier, name, description, startMillis, endMillis);
+        }
     }
 }

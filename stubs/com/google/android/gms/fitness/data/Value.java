@@ -9,16 +9,16 @@ public final class Value {
     Value() {
     }
 
-    public void a(float value) {
+    public void setFloat(float value) {
         floatValue = value;
     }
 
-    public void a(String value) {
+    public void setActivity(String value) {
         stringValue = value;
     }
 
     /** The value as a float. */
-    public float d() {
+    public float asFloat() {
         return floatValue;
     }
 

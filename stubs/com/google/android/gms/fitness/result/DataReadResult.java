@@ -4,8 +4,8 @@ package com.google.android.gms.fitness.result;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
-import com.google.android.gms.fitness.data.b;
 
 import java.util.Map;
 
@@ -25,8 +25,8 @@ public final class DataReadResult implements Result {
     }
 
     /** The data set of a type; empty when the read found none. */
-    public DataSet a(DataType dataType) {
+    public DataSet getDataSet(DataType dataType) {
         DataSet set = dataSets.get(dataType);
-        return set != null ? set : DataSet.a(new b().a(dataType).a());
+        return set != null ? set : DataSet.create(new DataSource.Builder().setDataType(dataType).build());
     }
 }

@@ -24,7 +24,7 @@ public final class SessionReadResult implements Result {
     }
 
     /** The sessions. */
-    public List<Session> b() {
+    public List<Session> getSessions() {
         return Collections.unmodifiableList(sessions);
     }
 }

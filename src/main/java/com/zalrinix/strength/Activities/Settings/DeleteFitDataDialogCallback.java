@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.request.DataDeleteRequest;
 
 import java.util.Calendar;
@@ -37,15 +38,15 @@ class DeleteFitDataDialogCallback extends MaterialDialog.ButtonCallback {
         calendar.setTime(date);
         long startTime = calendar.getTimeInMillis();
 
-        DataDeleteRequest request = new com.google.android.gms.fitness.request.b()
-                .a()
-                .b()
-                .a(startTime, endTime, TimeUnit.MILLISECONDS)
-                .c();
+        DataDeleteRequest request = new com.google.android.gms.fitness.request.DataDeleteRequest.Builder()
+                .deleteAllData()
+                .deleteAllSessions()
+                .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
+                .build();
 
         // The confirmation toast is shown as soon as the request is made, without waiting for any
         // result.
-        com.google.android.gms.fitness.c.p.a(settingsActivity.fitApiClient, request);
+        Fitness.HistoryApi.deleteData(settingsActivity.fitApiClient, request);
         Toast.makeText(context, "Fitness data deleted", Toast.LENGTH_SHORT).show();
     }
 }

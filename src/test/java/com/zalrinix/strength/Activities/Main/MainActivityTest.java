@@ -210,9 +210,9 @@ public class MainActivityTest {
         EditText input = (EditText) shadowOf(picker).getView();
         input.setText("80.5");
         pressPositive();
-        List<DataPoint> points = FitStore.points(DataType.w, now - 60000, System.currentTimeMillis());
+        List<DataPoint> points = FitStore.points(DataType.TYPE_WEIGHT, now - 60000, System.currentTimeMillis());
         assertEquals(1, points.size());
-        assertEquals(80.5f, points.get(0).a(Field.l).d(), 0.01);
+        assertEquals(80.5f, points.get(0).getValue(Field.FIELD_WEIGHT).asFloat(), 0.01);
         assertTrue(shows(sections(activity), "80.5 kg"));
     }
 }

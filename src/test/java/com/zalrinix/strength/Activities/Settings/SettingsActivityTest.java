@@ -151,10 +151,10 @@ public class SettingsActivityTest {
     @Test
     public void fitDataIsDeletedWhileConnectedAndDisconnectingEndsTheClients() {
         FitnessHelper.insertWeight(activity, activity.fitApiClient, 80, result -> { });
-        assertEquals(1, FitStore.points(DataType.w, 0, Long.MAX_VALUE).size());
+        assertEquals(1, FitStore.points(DataType.TYPE_WEIGHT, 0, Long.MAX_VALUE).size());
         clickRow("Delete Google Fit data");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(FitStore.points(DataType.w, 0, Long.MAX_VALUE).isEmpty());
+        assertTrue(FitStore.points(DataType.TYPE_WEIGHT, 0, Long.MAX_VALUE).isEmpty());
 
         prefs.edit().putBoolean(PrefKey.FIT_ENABLED.prefName, true).commit();
         clickRow("Disconnect Google Fit");

@@ -203,11 +203,11 @@ public class WorkoutActivityTest {
         final SessionReadResult[] read = new SessionReadResult[1];
         FitnessHelper.readSessions(client, began - 1000, ended, result -> read[0] = (SessionReadResult) result);
         // Only the finished workout is there, not the discarded one.
-        assertEquals(1, read[0].b().size());
-        Session session = read[0].b().get(0);
+        assertEquals(1, read[0].getSessions().size());
+        Session session = read[0].getSessions().get(0);
         assertEquals("My 5x5 Week 1 Day 1", session.getName());
-        assertEquals(began, session.a(TimeUnit.MILLISECONDS));
-        assertTrue(session.b(TimeUnit.MILLISECONDS) <= ended);
+        assertEquals(began, session.getStartTime(TimeUnit.MILLISECONDS));
+        assertTrue(session.getEndTime(TimeUnit.MILLISECONDS) <= ended);
 
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(began);

@@ -1,13 +1,16 @@
-// Stand-in for the Google Fit APIs: the client APIs and scopes, and the sessions (n), history (p),
-// recording (l) and config (r) APIs. Fit is a server that can't be had here: these work on the
+// Stand-in for the Google Fit APIs: the client APIs and scopes, and the sessions, history,
+// recording and config APIs. Fit is a server that can't be had here: these work on the
 // in-process FitStore. A call on a client that is not connected does nothing and fails.
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Session;
 import com.google.android.gms.fitness.request.DataDeleteRequest;
@@ -21,19 +24,19 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class c {
+public final class Fitness {
 
-    public static final Api m = new Api("fitness.history");
-    public static final Scope k = new Scope("fitness.activity.read_write");
-    public static final Api o = new Api("fitness.sessions");
-    public static final Scope q = new Scope("fitness.body.read_write");
-    public static final Api x = new Api("fitness.recording");
-    public static final Scope B = new Scope("fitness.location.read");
+    public static final Api HISTORY_API = new Api("fitness.history");
+    public static final Scope SCOPE_ACTIVITY_READ_WRITE = new Scope("fitness.activity.read_write");
+    public static final Api SESSIONS_API = new Api("fitness.sessions");
+    public static final Scope SCOPE_BODY_READ_WRITE = new Scope("fitness.body.read_write");
+    public static final Api RECORDING_API = new Api("fitness.recording");
+    public static final Scope SCOPE_LOCATION_READ = new Scope("fitness.location.read");
 
-    public static final Sessions n = new Sessions();
-    public static final History p = new History();
-    public static final Recording l = new Recording();
-    public static final Config r = new Config();
+    public static final SessionsApi SessionsApi = new SessionsApi();
+    public static final HistoryApi HistoryApi = new HistoryApi();
+    public static final RecordingApi RecordingApi = new RecordingApi();
+    public static final ConfigApi ConfigApi = new ConfigApi();
 
     private static final Status OK = new Status(Status.SUCCESS);
     private static final Status NOT_CONNECTED = new Status(Status.NOT_CONNECTED);
@@ -42,16 +45,16 @@ public final class c {
         return new PendingResult(done ? OK : NOT_CONNECTED);
     }
 
-    public static final class Sessions {
+    public static final class SessionsApi {
 
         /** Inserts a session with its data sets. */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, SessionInsertRequest request) {
+        public PendingResult insertSession(GoogleApiClient client, SessionInsertRequest request) {
             if (client.isConnected()) FitStore.insert(request.session, request.dataSets);
             return status(client.isConnected());
         }
 
         /** Reads the sessions of the request's range. */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, SessionReadRequest request) {
+        public PendingResult readSession(GoogleApiClient client, SessionReadRequest request) {
             if (!client.isConnected()) {
                 return new PendingResult(new SessionReadResult(NOT_CONNECTED, Collections.<Session>emptyList()));
             }
@@ -60,29 +63,28 @@ public final class c {
         }
 
         /** Stops the running sessions with the identifier (null: every running session). */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, String identifier) {
+        public PendingResult stopSession(GoogleApiClient client, String identifier) {
             if (client.isConnected()) FitStore.stopSessions(identifier);
             return status(client.isConnected());
         }
     }
 
-    public static final class History {
+    public static final class HistoryApi {
 
         /** Inserts a data set. */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataSet dataSet) {
+        public PendingResult insertData(GoogleApiClient client, DataSet dataSet) {
             if (client.isConnected()) FitStore.insert(dataSet);
             return status(client.isConnected());
         }
 
         /** Reads one data set for each requested type, with its points in the range. */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataReadRequest request) {
+        public PendingResult readData(GoogleApiClient client, DataReadRequest request) {
             Map<DataType, DataSet> sets = new LinkedHashMap<DataType, DataSet>();
             if (client.isConnected()) {
                 for (DataType type : request.dataTypes) {
-                    DataSet set = DataSet.a(new com.google.android.gms.fitness.data.b().a(type).a());
-                    for (com.google.android.gms.fitness.data.DataPoint point
-                            : FitStore.points(type, request.startMillis, request.endMillis)) {
-                        set.a(point);
+                    DataSet set = DataSet.create(new DataSource.Builder().setDataType(type).build());
+                    for (DataPoint point : FitStore.points(type, request.startMillis, request.endMillis)) {
+                        set.add(point);
                     }
                     sets.put(type, set);
                 }
@@ -91,7 +93,7 @@ public final class c {
         }
 
         /** Deletes what the request names in its range. */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataDeleteRequest request) {
+        public PendingResult deleteData(GoogleApiClient client, DataDeleteRequest request) {
             if (client.isConnected()) {
                 FitStore.delete(request.startMillis, request.endMillis, request.allData, request.allSessions);
             }
@@ -99,19 +101,19 @@ public final class c {
         }
     }
 
-    public static final class Recording {
+    public static final class RecordingApi {
 
         /** Subscribes to recording of a data type. */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client, DataType dataType) {
+        public PendingResult subscribe(GoogleApiClient client, DataType dataType) {
             if (client.isConnected()) FitStore.subscribe(dataType);
             return status(client.isConnected());
         }
     }
 
-    public static final class Config {
+    public static final class ConfigApi {
 
         /** Disables Fit for the app: its subscriptions end and the client is disconnected. */
-        public PendingResult a(com.google.android.gms.common.api.GoogleApiClient client) {
+        public PendingResult disableFit(GoogleApiClient client) {
             if (!client.isConnected()) return status(false);
             FitStore.unsubscribeAll();
             client.disconnect();
