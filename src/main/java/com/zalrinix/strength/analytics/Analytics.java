@@ -5,10 +5,10 @@ import android.app.Application;
 import com.zalrinix.strength.free.R;
 import com.zalrinix.strength.ui.AdUtils;
 import com.zalrinix.strength.util.PrefKey;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.p;
-import com.google.android.gms.analytics.s;
-import com.google.android.gms.analytics.v;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Static helpers around one shared tracker. Each send method accepts null and does nothing with
@@ -16,9 +16,9 @@ import com.google.android.gms.analytics.v;
  */
 public abstract class Analytics {
 
-    private static v tracker;
+    private static Tracker tracker;
 
-    public static v getTracker(Application app) {
+    public static Tracker getTracker(Application app) {
         // The preference is checked on every call and defaults to enabled. When it is off, null is
         // returned, but a tracker that was already built is kept.
         if (PrefKey.getPrefs(app).getBoolean(PrefKey.ANALYTICS_ENABLED.prefName, true)) {
@@ -27,12 +27,12 @@ public abstract class Analytics {
 
                 // The free flag chooses between two tracker configs, and it is read only when the
                 // tracker is first built.
-                tracker = l.a(app).a(isFree ? R.xml.tracker_free : R.xml.tracker);
+                tracker = GoogleAnalytics.getInstance(app).newTracker(isFree ? R.xml.tracker_free : R.xml.tracker);
 
                 // only when not the free version
                 if (!isFree) {
                     // Applied only on the non-free path, once, when the tracker is first built.
-                    tracker.c(true);
+                    tracker.enableAdvertisingIdCollection(true);
                 }
             }
             return tracker;
@@ -41,67 +41,67 @@ public abstract class Analytics {
         }
     }
 
-    public static void sendMainScreen(v t) {
+    public static void sendMainScreen(Tracker t) {
         if (t != null) {
-            t.a("Main");
+            t.setScreenName("Main");
             // The screen name set just above is sent with this hit. It stays set on the shared
             // tracker for later hits.
-            t.a(new s().a());
+            t.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
-    public static void sendSetupScreen(v t) {
+    public static void sendSetupScreen(Tracker t) {
         if (t != null) {
-            t.a("Setup");
-            t.a(new s().a());
+            t.setScreenName("Setup");
+            t.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
-    public static void sendWorkoutScreen(v t) {
+    public static void sendWorkoutScreen(Tracker t) {
         if (t != null) {
-            t.a("Workout");
-            t.a(new s().a());
+            t.setScreenName("Workout");
+            t.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
-    public static void sendWorkoutStarted(v t, final String name) {
+    public static void sendWorkoutStarted(Tracker t, final String name) {
         sendWorkoutEvent(t, "Workout started", name);
     }
 
-    public static void sendSetupWorkoutPicked(v t, final String name) {
+    public static void sendSetupWorkoutPicked(Tracker t, final String name) {
         sendWorkoutEvent(t, "Setup workout picked", name);
     }
 
-    private static void sendWorkoutEvent(v t, final String action, final String name) {
+    private static void sendWorkoutEvent(Tracker t, final String action, final String name) {
         if (t != null) {
-            t.a(new p()
-                    .a("Workout")
-                    .b(action)
-                    .c(name)
-                    .a());
+            t.send(new HitBuilders.EventBuilder()
+                    .setCategory("Workout")
+                    .setAction(action)
+                    .setLabel(name)
+                    .build());
         }
     }
 
     /**
      * The value is the event's numeric value; no label is set.
      */
-    public static void sendThemeChange(v t, int value) {
+    public static void sendThemeChange(Tracker t, int value) {
         if (t != null) {
-            t.a(new p()
-                    .a("Settings")
-                    .b("Theme Change")
-                    .a(value)
-                    .a());
+            t.send(new HitBuilders.EventBuilder()
+                    .setCategory("Settings")
+                    .setAction("Theme Change")
+                    .setValue(value)
+                    .build());
         }
     }
 
-    public static void sendSettingsEvent(v t, final String action, final String label) {
+    public static void sendSettingsEvent(Tracker t, final String action, final String label) {
         if (t != null) {
-            t.a(new p()
-                    .a("Settings")
-                    .b(action)
-                    .c(label)
-                    .a());
+            t.send(new HitBuilders.EventBuilder()
+                    .setCategory("Settings")
+                    .setAction(action)
+                    .setLabel(label)
+                    .build());
         }
     }
 }

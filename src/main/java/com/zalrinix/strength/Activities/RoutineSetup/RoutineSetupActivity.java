@@ -31,7 +31,8 @@ import com.zalrinix.strength.ui.DateUtils;
 import com.zalrinix.strength.util.AppTheme;
 import com.zalrinix.strength.util.PrefKey;
 import com.zalrinix.strength.free.R;
-import com.google.android.gms.analytics.v;
+
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -51,7 +52,7 @@ public class RoutineSetupActivity extends AppCompatActivity
     private boolean driveEnabled;
     private ViewHolder viewHolder;
     boolean darkTheme;
-    private v tracker;
+    private Tracker tracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

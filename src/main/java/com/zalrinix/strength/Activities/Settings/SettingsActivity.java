@@ -45,7 +45,8 @@ import com.zalrinix.strength.ui.LegalDialogs;
 import com.zalrinix.strength.ui.PlateDialogs;
 import com.zalrinix.strength.util.AppTheme;
 import com.zalrinix.strength.util.PrefKey;
-import com.google.android.gms.analytics.v;
+
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -69,7 +70,7 @@ public class SettingsActivity extends AppCompatActivity
     private RecyclerView recyclerView;
 
     // Tracker needs package access for the dialog callbacks
-    v analyticsTracker;
+    Tracker analyticsTracker;
 
     // Google+ client and whether Google+ is enabled in the preferences
     GoogleApiClient plusApiClient;

@@ -57,7 +57,7 @@ import com.zalrinix.strength.ui.TimerNotifications;
 import com.zalrinix.strength.util.AppTheme;
 import com.zalrinix.strength.util.PrefKey;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.v;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -125,7 +125,7 @@ public class WorkoutActivity extends AppCompatActivity implements SetDataSource,
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         Fabric.with(this, new Crashlytics.Builder().build());
-        v gaTracker = Analytics.getTracker(getApplication());
+        Tracker gaTracker = Analytics.getTracker(getApplication());
         Analytics.sendWorkoutScreen(gaTracker);
 
         Bundle extras = getIntent().getExtras();

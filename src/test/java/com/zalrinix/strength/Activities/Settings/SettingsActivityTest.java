@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
 
-import com.google.android.gms.analytics.l;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.fitness.FitStore;
 import com.google.android.gms.fitness.data.DataType;
 import com.mikepenz.aboutlibraries.LibsActivity;
@@ -95,7 +95,7 @@ public class SettingsActivityTest {
         assertFalse(fit.isChecked());
         assertTrue(rowSwitch("Send anonymous usage data").isChecked());
         // The free build reports to the free tracker.
-        assertSame(l.a(activity).a(R.xml.tracker_free), Analytics.getTracker(activity.getApplication()));
+        assertSame(GoogleAnalytics.getInstance(activity).newTracker(R.xml.tracker_free), Analytics.getTracker(activity.getApplication()));
         fit.performClick();
         assertTrue(prefs.getBoolean(PrefKey.FIT_ENABLED.prefName, false));
 

@@ -7,28 +7,28 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class v {
+public final class Tracker {
 
     private final int configResId;
     private String screenName;
     private boolean advertisingIdCollection;
 
-    v(int configResId) {
+    Tracker(int configResId) {
         this.configResId = configResId;
     }
 
     /** Sets the screen name sent with later hits. */
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
     /** Enables or disables advertising id collection. */
-    public void c(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
         advertisingIdCollection = enabled;
     }
 
     /** Sends a hit. */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new LinkedHashMap<String, String>(hit);
         sent.put("screen", screenName);
         sent.put("advertisingId", String.valueOf(advertisingIdCollection));

@@ -5,24 +5,24 @@ package com.google.android.gms.analytics;
 import android.content.Context;
 import android.util.SparseArray;
 
-public final class l {
+public final class GoogleAnalytics {
 
-    private static l instance;
-    private final SparseArray<v> trackers = new SparseArray<v>();
+    private static GoogleAnalytics instance;
+    private final SparseArray<Tracker> trackers = new SparseArray<Tracker>();
 
-    private l() {
+    private GoogleAnalytics() {
     }
 
-    public static synchronized l a(Context context) {
-        if (instance == null) instance = new l();
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) instance = new GoogleAnalytics();
         return instance;
     }
 
     /** The tracker for a configuration, made on first use. */
-    public synchronized v a(int configResId) {
-        v tracker = trackers.get(configResId);
+    public synchronized Tracker newTracker(int configResId) {
+        Tracker tracker = trackers.get(configResId);
         if (tracker == null) {
-            tracker = new v(configResId);
+            tracker = new Tracker(configResId);
             trackers.put(configResId, tracker);
         }
         return tracker;
