@@ -8,12 +8,11 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lecho.lib.hellocharts.model.b;
-import lecho.lib.hellocharts.model.c;
 
 abstract class BaseChartView extends View {
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -37,7 +36,7 @@ abstract class BaseChartView extends View {
     }
 
     /** Lays out the plotting area around the axes and maps the value ranges onto it. */
-    void area(b axisX, b axisY, float minX, float maxX, float minY, float maxY) {
+    void area(Axis axisX, Axis axisY, float minX, float maxX, float minY, float maxY) {
         left = getPaddingLeft() + (axisY != null && axisY.hasLabels ? text * 3 : text);
         top = getPaddingTop() + text * 1.5f;
         right = getWidth() - getPaddingRight() - text;
@@ -59,18 +58,18 @@ abstract class BaseChartView extends View {
         return bottom - (y - minY) / (maxY - minY) * (bottom - top);
     }
 
-    void drawAxis(Canvas canvas, b axis, boolean vertical) {
+    void drawAxis(Canvas canvas, Axis axis, boolean vertical) {
         if (axis == null) return;
-        List<c> values = axis.values;
+        List<AxisValue> values = axis.values;
         if (values.isEmpty() && vertical) {
             values = new ArrayList<>();
             for (int k = 0; k <= 4; k++) {
                 float v = minY + (maxY - minY) * k / 4;
-                values.add(new c(v).a(format(v)));
+                values.add(new AxisValue(v).setLabel(format(v)));
             }
         }
         paint.setTextAlign(vertical ? Paint.Align.RIGHT : Paint.Align.CENTER);
-        for (c v : values) {
+        for (AxisValue v : values) {
             float p = vertical ? py(v.value) : px(v.value);
             if (vertical ? p < top - 1 || p > bottom + 1 : p < left - 1 || p > right + 1) continue;
             paint.setColor(axis.lineColor);

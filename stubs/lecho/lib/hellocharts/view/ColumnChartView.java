@@ -7,19 +7,18 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-
-import lecho.lib.hellocharts.model.e;
-import lecho.lib.hellocharts.model.f;
-import lecho.lib.hellocharts.model.n;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 public class ColumnChartView extends BaseChartView {
-    private f data;
+    private ColumnChartData data;
 
     public ColumnChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setColumnChartData(f data) {
+    public void setColumnChartData(ColumnChartData data) {
         this.data = data;
         invalidate();
     }
@@ -28,8 +27,8 @@ public class ColumnChartView extends BaseChartView {
     protected void onDraw(Canvas canvas) {
         if (data == null || data.columns.isEmpty()) return;
         float minY = 0, maxY = 0;
-        for (e column : data.columns) {
-            for (n v : column.values) {
+        for (Column column : data.columns) {
+            for (SubcolumnValue v : column.values) {
                 minY = Math.min(minY, v.value);
                 maxY = Math.max(maxY, v.value);
             }
@@ -39,10 +38,10 @@ public class ColumnChartView extends BaseChartView {
         paint.setTextAlign(Paint.Align.CENTER);
         float slot = (right - left) / data.columns.size();
         for (int k = 0; k < data.columns.size(); k++) {
-            e column = data.columns.get(k);
+            Column column = data.columns.get(k);
             float width = slot * 0.6f / Math.max(1, column.values.size());
             for (int s = 0; s < column.values.size(); s++) {
-                n v = column.values.get(s);
+                SubcolumnValue v = column.values.get(s);
                 float x = left + slot * k + slot * 0.2f + width * s;
                 float barTop = Math.min(py(v.value), py(0));
                 paint.setColor(v.color);

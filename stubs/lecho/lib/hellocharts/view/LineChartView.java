@@ -7,19 +7,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
-
-import lecho.lib.hellocharts.model.g;
-import lecho.lib.hellocharts.model.h;
-import lecho.lib.hellocharts.model.j;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 
 public class LineChartView extends BaseChartView {
-    private h data;
+    private LineChartData data;
 
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setLineChartData(h data) {
+    public void setLineChartData(LineChartData data) {
         this.data = data;
         invalidate();
     }
@@ -28,8 +27,8 @@ public class LineChartView extends BaseChartView {
     protected void onDraw(Canvas canvas) {
         if (data == null) return;
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = 0, maxY = 0;
-        for (g line : data.lines) {
-            for (j p : line.values) {
+        for (Line line : data.lines) {
+            for (PointValue p : line.values) {
                 minX = Math.min(minX, p.x);
                 maxX = Math.max(maxX, p.x);
                 minY = Math.min(minY, p.y);
@@ -41,10 +40,10 @@ public class LineChartView extends BaseChartView {
         drawAxis(canvas, data.axisX, false);
         drawAxis(canvas, data.axisY, true);
         paint.setTextAlign(Paint.Align.CENTER);
-        for (g line : data.lines) {
+        for (Line line : data.lines) {
             if (line.values.isEmpty()) continue;
             Path path = new Path();
-            for (j p : line.values) {
+            for (PointValue p : line.values) {
                 if (path.isEmpty()) path.moveTo(px(p.x), py(p.y)); else path.lineTo(px(p.x), py(p.y));
             }
             paint.setColor(line.color);
@@ -63,7 +62,7 @@ public class LineChartView extends BaseChartView {
                 canvas.drawPath(path, paint);
                 paint.setStyle(Paint.Style.FILL);
             }
-            for (j p : line.values) {
+            for (PointValue p : line.values) {
                 if (line.hasPoints) canvas.drawCircle(px(p.x), py(p.y), line.pointRadius * dp, paint);
                 if (line.hasLabels && p.label != null) {
                     canvas.drawText(p.label, px(p.x), py(p.y) - (line.pointRadius + 3) * dp, paint);

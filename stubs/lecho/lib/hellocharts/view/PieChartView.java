@@ -10,18 +10,17 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-
-import lecho.lib.hellocharts.model.i;
-import lecho.lib.hellocharts.model.m;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 
 public class PieChartView extends BaseChartView {
-    private i data;
+    private PieChartData data;
 
     public PieChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPieChartData(i data) {
+    public void setPieChartData(PieChartData data) {
         this.data = data;
         invalidate();
     }
@@ -30,7 +29,7 @@ public class PieChartView extends BaseChartView {
     protected void onDraw(Canvas canvas) {
         if (data == null) return;
         float total = 0;
-        for (m slice : data.values) total += Math.max(0, slice.value);
+        for (SliceValue slice : data.values) total += Math.max(0, slice.value);
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = Math.min(cx, cy) - 4 * dp, hole = r * 0.55f;
         canvas.save();
         if (data.hasCenterCircle) {
@@ -42,7 +41,7 @@ public class PieChartView extends BaseChartView {
         paint.setTextSize(text);
         for (int pass = 0; pass < 2; pass++) {
             float start = -90;
-            for (m slice : data.values) {
+            for (SliceValue slice : data.values) {
                 float sweep = total > 0 ? 360 * Math.max(0, slice.value) / total : 0;
                 if (pass == 0) {
                     paint.setColor(slice.color);

@@ -2,6 +2,16 @@ package com.zalrinix.strength.Recyclers.Card;
 
 import android.content.Context;
 import android.widget.TextView;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 import com.zalrinix.model.Exercise;
 import com.zalrinix.model.ExerciseSet;
@@ -23,16 +33,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import lecho.lib.hellocharts.model.b;
-import lecho.lib.hellocharts.model.c;
-import lecho.lib.hellocharts.model.e;
-import lecho.lib.hellocharts.model.f;
-import lecho.lib.hellocharts.model.g;
-import lecho.lib.hellocharts.model.h;
-import lecho.lib.hellocharts.model.i;
-import lecho.lib.hellocharts.model.j;
-import lecho.lib.hellocharts.model.m;
-import lecho.lib.hellocharts.model.n;
 import lecho.lib.hellocharts.view.LineChartView;
 
 /**
@@ -228,8 +228,8 @@ public class StatsCardBinder extends DelegatingAdapter {
 		if (sessionResult != null) {
 
 			LineChartView chartView = holder.getLineChartView();
-			List<j> values = new ArrayList<j>();
-			List<c> axisValues = new ArrayList<c>();
+			List<PointValue> values = new ArrayList<PointValue>();
+			List<AxisValue> axisValues = new ArrayList<AxisValue>();
 
 			// i counts days back, from 6 to 0. Position 7 - i runs from 1 to 7, so today sits at x
 			// = 7.
@@ -243,38 +243,38 @@ public class StatsCardBinder extends DelegatingAdapter {
 					cal.get(Calendar.DAY_OF_WEEK));
 
 				// Each point's label is its minute count as text.
-				values.add(new j(position, minutes).a(Float.toString(minutes)));
-				c axisValue = new c(position);
-				axisValue.a(label);
+				values.add(new PointValue(position, minutes).setLabel(Float.toString(minutes)));
+				AxisValue axisValue = new AxisValue(position);
+				axisValue.setLabel(label);
 				axisValues.add(axisValue);
 			}
-			g lineDataSet = new g(values);
+			Line lineDataSet = new Line(values);
 
-			lineDataSet.c(true)
-					   .a(AppTheme.getAccentColor(context))
-					   .d(true)
-					   .a(true)
-					   .c(4)
-					   .b(true)
-					   .b(4);
+			lineDataSet.setHasLabels(true)
+					   .setColor(AppTheme.getAccentColor(context))
+					   .setFilled(true)
+					   .setHasLines(true)
+					   .setPointRadius(4)
+					   .setHasPoints(true)
+					   .setStrokeWidth(4);
 
-			List<g> lines = new ArrayList<g>();
+			List<Line> lines = new ArrayList<Line>();
 			lines.add(lineDataSet);
 
-			h lineData = new h();
-			lineData.a(lines);
-			lineData.a(new b(axisValues)
-				.c(true)
-				.b(AppTheme.getAccentColor(context))
-				.a(AppTheme.getAccentColor(context))
+			LineChartData lineData = new LineChartData();
+			lineData.setLines(lines);
+			lineData.setAxisXBottom(new Axis(axisValues)
+				.setHasLines(true)
+				.setLineColor(AppTheme.getAccentColor(context))
+				.setTextColor(AppTheme.getAccentColor(context))
 			);
 
-			b yAxisData =
-				new b()
-					.a(minutesLabel)
-					.b(AppTheme.getAccentColor(context))
-					.a(AppTheme.getAccentColor(context));
-			lineData.b(yAxisData);
+			Axis yAxisData =
+				new Axis()
+					.setName(minutesLabel)
+					.setLineColor(AppTheme.getAccentColor(context))
+					.setTextColor(AppTheme.getAccentColor(context));
+			lineData.setAxisYLeft(yAxisData);
 
 			chartView.setLineChartData(lineData);
 
@@ -352,54 +352,54 @@ public class StatsCardBinder extends DelegatingAdapter {
 			}
 
 
-			List<m> sliceValues = new ArrayList<>();
-			sliceValues.add(new m(rest)
-				.a(AppTheme.getAccentColor(context))
-				.a(resting)
+			List<SliceValue> sliceValues = new ArrayList<>();
+			sliceValues.add(new SliceValue(rest)
+				.setColor(AppTheme.getAccentColor(context))
+				.setLabel(resting)
 			);
 
 			// If the durations add up to more than the estimates, this slice is negative.
-			sliceValues.add(new m(estimatedTime - rest)
-				.a(AppTheme.getPrimaryColor(context))
-				.a(active)
+			sliceValues.add(new SliceValue(estimatedTime - rest)
+				.setColor(AppTheme.getPrimaryColor(context))
+				.setLabel(active)
 			);
 
-			i pieData = new i(sliceValues);
+			PieChartData pieData = new PieChartData(sliceValues);
 
-			pieData.a(true)
-				   .a(totalTime);
+			pieData.setHasCenterCircle(true)
+				   .setCenterText1(totalTime);
 			holder.getPieChartView().setPieChartData(pieData);
 
 			//barchart
-			List<n> actualValues = new ArrayList<n>();
+			List<SubcolumnValue> actualValues = new ArrayList<SubcolumnValue>();
 
 			// Two single-bar columns: recorded minutes in the accent colour and scheduled minutes
 			// in the primary colour.
-			n barValueActual = new n(
+			SubcolumnValue barValueActual = new SubcolumnValue(
 				actualTime, AppTheme.getAccentColor(context));
-			actualValues.add(barValueActual.a(actual));
+			actualValues.add(barValueActual.setLabel(actual));
 
-			List<n> estimatedValues = new ArrayList<n>();
+			List<SubcolumnValue> estimatedValues = new ArrayList<SubcolumnValue>();
 
-			n barValueEstimate = new n(
+			SubcolumnValue barValueEstimate = new SubcolumnValue(
 				estimatedTime, AppTheme.getPrimaryColor(context));
-			estimatedValues.add(barValueEstimate.a(estimated));
+			estimatedValues.add(barValueEstimate.setLabel(estimated));
 
-			List<e> columns = new ArrayList<e>();
+			List<Column> columns = new ArrayList<Column>();
 
-			e actualColumn = new e(actualValues);
-			columns.add(actualColumn.a(true));
+			Column actualColumn = new Column(actualValues);
+			columns.add(actualColumn.setHasLabels(true));
 
-			e estimatedColumn = new e(estimatedValues);
-			columns.add(estimatedColumn.a(true));
+			Column estimatedColumn = new Column(estimatedValues);
+			columns.add(estimatedColumn.setHasLabels(true));
 
-			f columnData = new f(columns);
-			columnData.b(new b()
-				.b(false)
-				.a(false)
-				.a(totalTimeThisWeek)
-				.a(AppTheme.getAccentColor(context))
-				.b(AppTheme.getAccentColor(context))
+			ColumnChartData columnData = new ColumnChartData(columns);
+			columnData.setAxisYLeft(new Axis()
+				.setHasSeparationLine(false)
+				.setHasLabels(false)
+				.setName(totalTimeThisWeek)
+				.setTextColor(AppTheme.getAccentColor(context))
+				.setLineColor(AppTheme.getAccentColor(context))
 			);
 
 
@@ -464,8 +464,8 @@ public class StatsCardBinder extends DelegatingAdapter {
 			holder.setBodyweightButton(weightText);
 
 			LineChartView chartView = holder.getBodyweightChartView();
-			List<j> values = new ArrayList<j>();
-			List<c> axisValues = new ArrayList<c>();
+			List<PointValue> values = new ArrayList<PointValue>();
+			List<AxisValue> axisValues = new ArrayList<AxisValue>();
 			for (int i = 0; i < weights.length; i++) {
 				double[] week = weights[i];
 
@@ -480,42 +480,42 @@ public class StatsCardBinder extends DelegatingAdapter {
 						weight = (float) WeightUnit.kilogramsToPounds(weight);
 					}
 
-					values.add(new j(position + i, weight).a(Float.toString(weight)));
+					values.add(new PointValue(position + i, weight).setLabel(Float.toString(weight)));
 
 					// The axis ticks are set at j, the index within the week, with empty labels.
-					c dayToAdd = new c(j);
-					dayToAdd.a("");
+					AxisValue dayToAdd = new AxisValue(j);
+					dayToAdd.setLabel("");
 					axisValues.add(dayToAdd);
 				}
 			}
 
-			g lineDataSet = new g(values);
+			Line lineDataSet = new Line(values);
 
-			lineDataSet.c(true)
-					   .a(AppTheme.getAccentColor(context))
-					   .d(true)
-					   .a(true)
-					   .c(4)
-					   .b(true)
-					   .b(4);
+			lineDataSet.setHasLabels(true)
+					   .setColor(AppTheme.getAccentColor(context))
+					   .setFilled(true)
+					   .setHasLines(true)
+					   .setPointRadius(4)
+					   .setHasPoints(true)
+					   .setStrokeWidth(4);
 
-			List<g> lines = new ArrayList<g>();
+			List<Line> lines = new ArrayList<Line>();
 			lines.add(lineDataSet);
 
-			h lineData = new h();
-			lineData.a(lines);
-			lineData.a(new b(axisValues)
-				.c(true)
-				.b(AppTheme.getAccentColor(context))
-				.a(AppTheme.getAccentColor(context))
+			LineChartData lineData = new LineChartData();
+			lineData.setLines(lines);
+			lineData.setAxisXBottom(new Axis(axisValues)
+				.setHasLines(true)
+				.setLineColor(AppTheme.getAccentColor(context))
+				.setTextColor(AppTheme.getAccentColor(context))
 			);
 
-			b yAxisData =
-				new b()
-					.a(bodyweight)
-					.b(AppTheme.getAccentColor(context))
-					.a(AppTheme.getAccentColor(context));
-			lineData.b(yAxisData);
+			Axis yAxisData =
+				new Axis()
+					.setName(bodyweight)
+					.setLineColor(AppTheme.getAccentColor(context))
+					.setTextColor(AppTheme.getAccentColor(context));
+			lineData.setAxisYLeft(yAxisData);
 
 			chartView.setLineChartData(lineData);
 		}

@@ -2,17 +2,17 @@
 // column): value, colour and label.
 package lecho.lib.hellocharts.model;
 
-public class n {
+public class SubcolumnValue {
     public final float value;
     public final int color;
     public String label;
 
-    public n(float value, int color) {
+    public SubcolumnValue(float value, int color) {
         this.value = value;
         this.color = color;
     }
 
-    public n a(String label) {
+    public SubcolumnValue setLabel(String label) {
         this.label = label;
         return this;
     }

@@ -1,25 +1,25 @@
 // Stand-in for hellocharts (the chart library is not served here): line chart data, the lines and
-// the x axis a(b) and y axis b(b).
+// the x and y axes.
 package lecho.lib.hellocharts.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h {
-    public List<g> lines = new ArrayList<>();
-    public b axisX, axisY;
+public class LineChartData {
+    public List<Line> lines = new ArrayList<>();
+    public Axis axisX, axisY;
 
-    public h a(List<g> lines) {
+    public LineChartData setLines(List<Line> lines) {
         this.lines = lines;
         return this;
     }
 
-    public h a(b axisX) {
+    public LineChartData setAxisXBottom(Axis axisX) {
         this.axisX = axisX;
         return this;
     }
 
-    public h b(b axisY) {
+    public LineChartData setAxisYLeft(Axis axisY) {
         this.axisY = axisY;
         return this;
     }

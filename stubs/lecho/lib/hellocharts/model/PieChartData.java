@@ -1,24 +1,24 @@
 // Stand-in for hellocharts (the chart library is not served here): pie chart data, the slices, a
-// hole in the centre a(boolean) and the text written there a(String).
+// hole in the centre and the text written there.
 package lecho.lib.hellocharts.model;
 
 import java.util.List;
 
-public class i {
-    public final List<m> values;
+public class PieChartData {
+    public final List<SliceValue> values;
     public boolean hasCenterCircle;
     public String centerText;
 
-    public i(List<m> values) {
+    public PieChartData(List<SliceValue> values) {
         this.values = values;
     }
 
-    public i a(boolean hasCenterCircle) {
+    public PieChartData setHasCenterCircle(boolean hasCenterCircle) {
         this.hasCenterCircle = hasCenterCircle;
         return this;
     }
 
-    public i a(String centerText) {
+    public PieChartData setCenterText1(String centerText) {
         this.centerText = centerText;
         return this;
     }

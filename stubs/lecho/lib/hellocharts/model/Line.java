@@ -1,54 +1,54 @@
 // Stand-in for hellocharts (the chart library is not served here): a line through point values:
-// colour a(int), stroke width b(int) and point radius c(int) in dp, drawn segments a(boolean),
-// drawn points b(boolean), point labels c(boolean), area filled under the line d(boolean).
+// colour, stroke width and point radius in dp, drawn segments, drawn points, point labels, area
+// filled under the line.
 package lecho.lib.hellocharts.model;
 
 import android.graphics.Color;
 
 import java.util.List;
 
-public class g {
-    public final List<j> values;
+public class Line {
+    public final List<PointValue> values;
     public int color = Color.DKGRAY;
     public int strokeWidth = 2;
     public int pointRadius = 4;
     public boolean hasLines = true, hasPoints = true, hasLabels, filled;
 
-    public g(List<j> values) {
+    public Line(List<PointValue> values) {
         this.values = values;
     }
 
-    public g a(int color) {
+    public Line setColor(int color) {
         this.color = color;
         return this;
     }
 
-    public g b(int strokeWidthDp) {
+    public Line setStrokeWidth(int strokeWidthDp) {
         strokeWidth = strokeWidthDp;
         return this;
     }
 
-    public g c(int pointRadiusDp) {
+    public Line setPointRadius(int pointRadiusDp) {
         pointRadius = pointRadiusDp;
         return this;
     }
 
-    public g a(boolean hasLines) {
+    public Line setHasLines(boolean hasLines) {
         this.hasLines = hasLines;
         return this;
     }
 
-    public g b(boolean hasPoints) {
+    public Line setHasPoints(boolean hasPoints) {
         this.hasPoints = hasPoints;
         return this;
     }
 
-    public g c(boolean hasLabels) {
+    public Line setHasLabels(boolean hasLabels) {
         this.hasLabels = hasLabels;
         return this;
     }
 
-    public g d(boolean filled) {
+    public Line setFilled(boolean filled) {
         this.filled = filled;
         return this;
     }

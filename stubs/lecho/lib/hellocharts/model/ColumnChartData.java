@@ -1,18 +1,18 @@
 // Stand-in for hellocharts (the chart library is not served here): column chart data, the columns
-// and the y axis b(b).
+// and the y axis.
 package lecho.lib.hellocharts.model;
 
 import java.util.List;
 
-public class f {
-    public final List<e> columns;
-    public b axisY;
+public class ColumnChartData {
+    public final List<Column> columns;
+    public Axis axisY;
 
-    public f(List<e> columns) {
+    public ColumnChartData(List<Column> columns) {
         this.columns = columns;
     }
 
-    public f b(b axisY) {
+    public ColumnChartData setAxisYLeft(Axis axisY) {
         this.axisY = axisY;
         return this;
     }

@@ -2,16 +2,16 @@
 // optional label.
 package lecho.lib.hellocharts.model;
 
-public class j {
+public class PointValue {
     public final float x, y;
     public String label;
 
-    public j(float x, float y) {
+    public PointValue(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public j a(String label) {
+    public PointValue setLabel(String label) {
         this.label = label;
         return this;
     }

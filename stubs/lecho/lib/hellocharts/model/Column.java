@@ -1,18 +1,18 @@
 // Stand-in for hellocharts (the chart library is not served here): a column, its bars side by side,
-// labelled above each bar when a(true).
+// labelled above each bar when it has labels.
 package lecho.lib.hellocharts.model;
 
 import java.util.List;
 
-public class e {
-    public final List<n> values;
+public class Column {
+    public final List<SubcolumnValue> values;
     public boolean hasLabels;
 
-    public e(List<n> values) {
+    public Column(List<SubcolumnValue> values) {
         this.values = values;
     }
 
-    public e a(boolean hasLabels) {
+    public Column setHasLabels(boolean hasLabels) {
         this.hasLabels = hasLabels;
         return this;
     }

@@ -4,21 +4,21 @@ package lecho.lib.hellocharts.model;
 
 import android.graphics.Color;
 
-public class m {
+public class SliceValue {
     public final float value;
     public int color = Color.GRAY;
     public String label;
 
-    public m(float value) {
+    public SliceValue(float value) {
         this.value = value;
     }
 
-    public m a(int color) {
+    public SliceValue setColor(int color) {
         this.color = color;
         return this;
     }
 
-    public m a(String label) {
+    public SliceValue setLabel(String label) {
         this.label = label;
         return this;
     }

@@ -2,15 +2,15 @@
 // the axis with its label.
 package lecho.lib.hellocharts.model;
 
-public class c {
+public class AxisValue {
     public final float value;
     public String label;
 
-    public c(float value) {
+    public AxisValue(float value) {
         this.value = value;
     }
 
-    public c a(String label) {
+    public AxisValue setLabel(String label) {
         this.label = label;
         return this;
     }
