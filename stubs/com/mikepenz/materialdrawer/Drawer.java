@@ -1,6 +1,6 @@
 // Stand-in for materialdrawer's drawer (the library is not served here): a panel over the
 // activity's content with the rows in a list and the footer rows below it. The toolbar's
-// navigation button or a() opens it; a row click goes to the listener (footer rows with position
+// navigation button or openDrawer() opens it; a row click goes to the listener (footer rows with position
 // -1 and their identifier as id) and closes the drawer unless the listener returns true. Build it
 // after setContentView.
 package com.mikepenz.materialdrawer;
@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import com.mikepenz.materialdrawer.c.a.b;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class Drawer {
     private final FrameLayout overlay;
-    private final b_2 listener;
+    private final OnDrawerItemClickListener listener;
 
     private Drawer(Builder builder) {
         Activity activity = builder.activity;
@@ -46,33 +46,33 @@ public class Drawer {
         a.recycle();
 
         List<CharSequence> names = new ArrayList<>();
-        for (b item : builder.items) names.add(item.getName());
+        for (PrimaryDrawerItem item : builder.items) names.add(item.getName());
         ListView list = new ListView(activity);
         list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_activated_1, names));
         list.setOnItemClickListener((parent, view, position, id) ->
                 click(parent, view, position, id, builder.items.get(position)));
         panel.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        for (b item : builder.footerItems) {
+        for (PrimaryDrawerItem item : builder.footerItems) {
             TextView row = (TextView) LayoutInflater.from(activity)
                     .inflate(android.R.layout.simple_list_item_1, panel, false);
             row.setText(item.getName());
-            row.setOnClickListener(v -> click(null, v, -1, item.q(), item));
+            row.setOnClickListener(v -> click(null, v, -1, item.getIdentifier(), item));
             panel.addView(row);
         }
         int width = (int) (280 * activity.getResources().getDisplayMetrics().density);
         overlay.addView(panel, new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(overlay,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        if (builder.toolbar != null) builder.toolbar.setNavigationOnClickListener(v -> a());
+        if (builder.toolbar != null) builder.toolbar.setNavigationOnClickListener(v -> openDrawer());
     }
 
-    private void click(AdapterView<?> parent, View view, int position, long id, b item) {
-        if (listener == null || !listener.a(parent, view, position, id, item)) close();
+    private void click(AdapterView<?> parent, View view, int position, long id, PrimaryDrawerItem item) {
+        if (listener == null || !listener.onItemClick(parent, view, position, id, item)) close();
     }
 
     /** Opens the drawer. */
-    public void a() {
+    public void openDrawer() {
         overlay.setVisibility(View.VISIBLE);
         overlay.bringToFront();
     }
@@ -84,9 +84,9 @@ public class Drawer {
     public static class Builder {
         final Activity activity;
         Toolbar toolbar;
-        final List<b> items = new ArrayList<>();
-        final List<b> footerItems = new ArrayList<>();
-        b_2 listener;
+        final List<PrimaryDrawerItem> items = new ArrayList<>();
+        final List<PrimaryDrawerItem> footerItems = new ArrayList<>();
+        OnDrawerItemClickListener listener;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -97,17 +97,17 @@ public class Drawer {
             return this;
         }
 
-        public Builder addItems(b... items) {
+        public Builder addItems(PrimaryDrawerItem... items) {
             this.items.addAll(Arrays.asList(items));
             return this;
         }
 
-        public Builder addFooterItems(b... items) {
+        public Builder addFooterItems(PrimaryDrawerItem... items) {
             footerItems.addAll(Arrays.asList(items));
             return this;
         }
 
-        public Builder withOnItemClickListener(b_2 listener) {
+        public Builder withOnItemClickListener(OnDrawerItemClickListener listener) {
             this.listener = listener;
             return this;
         }
@@ -115,5 +115,10 @@ public class Drawer {
         public Drawer build() {
             return new Drawer(this);
         }
+    }
+
+    /** The item click listener: called with the row's position (-1 for a footer row), id and drawer item; true keeps the drawer open. */
+    public interface OnDrawerItemClickListener {
+        boolean onItemClick(AdapterView<?> parent, View view, int position, long id, PrimaryDrawerItem drawerItem);
     }
 }

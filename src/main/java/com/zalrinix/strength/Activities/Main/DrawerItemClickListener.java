@@ -2,13 +2,12 @@ package com.zalrinix.strength.Activities.Main;
 
 import android.view.View;
 import android.widget.AdapterView;
-
-import com.mikepenz.materialdrawer.b_2;
+import com.mikepenz.materialdrawer.Drawer;
 
 /**
  * Opens the section, routine action or footer screen of the clicked drawer row.
  */
-class DrawerItemClickListener implements b_2 {
+class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
 
     final MainActivity activity;
 
@@ -17,8 +16,8 @@ class DrawerItemClickListener implements b_2 {
     }
 
     @Override
-    public boolean a(AdapterView adapterView, View view, int position, long id,
-            com.mikepenz.materialdrawer.c.a.b drawerItem) {
+    public boolean onItemClick(AdapterView adapterView, View view, int position, long id,
+            com.mikepenz.materialdrawer.model.PrimaryDrawerItem drawerItem) {
         boolean consumed = false;
 
         // A non-negative position means a regular drawer row; the footer items reach here with a
@@ -26,9 +25,9 @@ class DrawerItemClickListener implements b_2 {
         if (position >= 0) {
             activity.selectDrawerItem(position);
         } else {
-            if (drawerItem.q() == 302) {
+            if (drawerItem.getIdentifier() == 302) {
                 activity.openSettings();
-            } else if (drawerItem.q() == 303) {
+            } else if (drawerItem.getIdentifier() == 303) {
                 activity.openHelp();
             } else {
                 // Any other identifier is reported as consumed, so the drawer handles nothing

@@ -19,7 +19,8 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.result.DataReadResult;
 import com.google.android.gms.fitness.result.SessionReadResult;
 import com.mikepenz.materialdrawer.Drawer;
-import com.mikepenz.materialdrawer.c.a.b;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+
 import com.zalrinix.listeners.WorkoutPopulator;
 import com.zalrinix.model.Workout;
 import com.zalrinix.strength.Activities.Help.HelpActivity;
@@ -116,8 +117,8 @@ public class MainActivity extends AppCompatActivity implements MainView, Routine
         }
     }
 
-    private b item(int name, int identifier) {
-        return new b(getString(name), identifier);
+    private PrimaryDrawerItem item(int name, int identifier) {
+        return new PrimaryDrawerItem(getString(name), identifier);
     }
 
     @Override

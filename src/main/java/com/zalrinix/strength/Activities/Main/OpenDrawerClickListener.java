@@ -15,6 +15,6 @@ class OpenDrawerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawer.a();
+        activity.drawer.openDrawer();
     }
 }

@@ -99,7 +99,7 @@ public class StatsCardBinder extends DelegatingAdapter {
 			holder.addContent(progressText);
 
 			// Progress bar
-			com.a.a.a_2 progressBar = new com.a.a.a_2(context);
+			com.daimajia.numberprogressbar.NumberProgressBar progressBar = new com.daimajia.numberprogressbar.NumberProgressBar(context);
 			progressBar.setReachedBarColor(
 				AppTheme.getPrimaryColor(context));
 			progressBar.setProgressTextColor(

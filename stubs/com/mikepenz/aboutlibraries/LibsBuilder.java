@@ -1,8 +1,7 @@
 // Stand-in for aboutlibraries' builder (the library is not served here): takes the fields that
 // name the libraries (define_<name>; the define_int_ and define_license_ ones are not the app's
-// libraries), the screen title b(String), the description a(String, HTML), and the switches
-// description shown a(boolean), app version shown b(boolean), libraries listed c(boolean), list
-// sorted d(boolean); b(Context) opens LibsActivity with them.
+// libraries), the screen title, the description (HTML), and the switches description shown, app
+// version shown, libraries listed and list sorted; start(Context) opens LibsActivity with them.
 package com.mikepenz.aboutlibraries;
 
 import android.content.Context;
@@ -12,12 +11,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class e {
+public class LibsBuilder {
     private final ArrayList<String> libraries = new ArrayList<>();
     private String title, description;
     private boolean showDescription, showVersion, listLibraries, sorted;
 
-    public e a(Field[] fields) {
+    public LibsBuilder withFields(Field[] fields) {
         for (Field field : fields) {
             String name = field.getName();
             if (name.startsWith("define_") && !name.startsWith("define_int_") && !name.startsWith("define_license_")) {
@@ -27,37 +26,37 @@ public class e {
         return this;
     }
 
-    public e b(String title) {
+    public LibsBuilder withActivityTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public e a(String description) {
+    public LibsBuilder withAboutDescription(String description) {
         this.description = description;
         return this;
     }
 
-    public e a(boolean showDescription) {
+    public LibsBuilder withAboutDescriptionShown(boolean showDescription) {
         this.showDescription = showDescription;
         return this;
     }
 
-    public e b(boolean showVersion) {
+    public LibsBuilder withAboutVersionShown(boolean showVersion) {
         this.showVersion = showVersion;
         return this;
     }
 
-    public e c(boolean listLibraries) {
+    public LibsBuilder withLibrariesShown(boolean listLibraries) {
         this.listLibraries = listLibraries;
         return this;
     }
 
-    public e d(boolean sorted) {
+    public LibsBuilder withSortEnabled(boolean sorted) {
         this.sorted = sorted;
         return this;
     }
 
-    public void b(Context context) {
+    public void start(Context context) {
         ArrayList<String> shown = listLibraries ? new ArrayList<>(libraries) : new ArrayList<>();
         if (sorted) Collections.sort(shown, String.CASE_INSENSITIVE_ORDER);
         Intent intent = new Intent(context, LibsActivity.class)

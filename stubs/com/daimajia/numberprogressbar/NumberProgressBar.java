@@ -1,7 +1,7 @@
 // Stand-in for a number progress bar library (not served here): a horizontal bar filled up to the
 // progress (0-100) in the reached colour, the percentage written after the filled part, the rest
 // of the bar in grey.
-package com.a.a;
+package com.daimajia.numberprogressbar;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,14 +9,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-public class a_2 extends View {
+public class NumberProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int progress;
     private int reachedColor = Color.DKGRAY;
     private int textColor = Color.DKGRAY;
     private float textSize = 24;
 
-    public a_2(Context context) {
+    public NumberProgressBar(Context context) {
         super(context);
     }
 

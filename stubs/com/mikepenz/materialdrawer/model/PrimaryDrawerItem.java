@@ -1,12 +1,12 @@
 // Stand-in for materialdrawer's drawer item (the library is not served here): a row's name and
-// its identifier q().
-package com.mikepenz.materialdrawer.c.a;
+// its identifier.
+package com.mikepenz.materialdrawer.model;
 
-public class b {
+public class PrimaryDrawerItem {
     private final CharSequence name;
     private final int identifier;
 
-    public b(CharSequence name, int identifier) {
+    public PrimaryDrawerItem(CharSequence name, int identifier) {
         this.name = name;
         this.identifier = identifier;
     }
@@ -15,7 +15,7 @@ public class b {
         return name;
     }
 
-    public int q() {
+    public int getIdentifier() {
         return identifier;
     }
 }
