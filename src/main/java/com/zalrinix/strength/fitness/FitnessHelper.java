@@ -151,7 +151,7 @@ public class FitnessHelper {
 
             long endTime = cal.getTimeInMillis();
 
-            Session session = new com.google.android.gms.fitness.data.Session.Builder()
+            Session session = new Session.Builder()
                     .setIdentifier(sessionIdentifier)
                     .setName(workout.getName()+" Week "+(exercise.getWeek()+1)+
                             " Day "+(exercise.getDay()+1))
@@ -160,7 +160,7 @@ public class FitnessHelper {
                     .setEndTime(endTime, TimeUnit.MILLISECONDS)
                     .build();
 
-            DataSource linearSource = new com.google.android.gms.fitness.data.DataSource.Builder()
+            DataSource linearSource = new DataSource.Builder()
                     .setAppPackageName(context.getApplicationContext().getPackageName())
                     .setDataType(DataType.TYPE_ACTIVITY_SEGMENT)
                     .setType(0)
@@ -202,7 +202,7 @@ public class FitnessHelper {
         Calendar cal = Calendar.getInstance();
         cal.setTime(now);
 
-        DataSource weightSource = new com.google.android.gms.fitness.data.DataSource.Builder()
+        DataSource weightSource = new DataSource.Builder()
                 .setAppPackageName(context.getApplicationContext().getPackageName())
                 .setDataType(DataType.TYPE_WEIGHT)
                 .setType(0)

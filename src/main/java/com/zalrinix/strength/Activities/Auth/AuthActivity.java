@@ -26,6 +26,7 @@ import com.zalrinix.strength.util.AppTheme;
 import com.zalrinix.strength.util.PrefKey;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Two-step sign-in wizard. Step 0 hosts the Plus fragment and step 1 the Fit fragment. Each
@@ -83,7 +84,7 @@ public class AuthActivity extends AppCompatActivity implements FitAuthHost, Plus
         }
 
         ButterKnife.inject(this);
-        io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().build());
+        Fabric.with(this, new Crashlytics.Builder().build());
 
         updateNavButtons();
     }

@@ -1,6 +1,7 @@
 package com.zalrinix.strength.Activities.Auth;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
@@ -17,7 +18,7 @@ class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedL
         activity.saveFitEnabled(false);
         // Unresolvable failures show the platform error dialog and never set the resolving flag.
         if (!result.hasResolution()) {
-            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, 0).show();
+            GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, 0).show();
             return;
         }
 

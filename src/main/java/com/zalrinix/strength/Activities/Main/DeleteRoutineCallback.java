@@ -14,7 +14,7 @@ class DeleteRoutineCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
         // The routine is deleted once the dialog calls back through this method.
         activity.deleteRoutine();

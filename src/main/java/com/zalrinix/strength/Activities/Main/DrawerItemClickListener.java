@@ -3,6 +3,7 @@ package com.zalrinix.strength.Activities.Main;
 import android.view.View;
 import android.widget.AdapterView;
 import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 /**
  * Opens the section, routine action or footer screen of the clicked drawer row.
@@ -17,7 +18,7 @@ class DrawerItemClickListener implements Drawer.OnDrawerItemClickListener {
 
     @Override
     public boolean onItemClick(AdapterView adapterView, View view, int position, long id,
-            com.mikepenz.materialdrawer.model.PrimaryDrawerItem drawerItem) {
+            PrimaryDrawerItem drawerItem) {
         boolean consumed = false;
 
         // A non-negative position means a regular drawer row; the footer items reach here with a

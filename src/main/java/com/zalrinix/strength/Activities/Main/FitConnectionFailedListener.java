@@ -1,6 +1,7 @@
 package com.zalrinix.strength.Activities.Main;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -19,7 +20,7 @@ class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedL
         // A failure with no resolution gets the library's error dialog; the result is stored only
         // when it can be resolved.
         if (!connectionResult.hasResolution()) {
-            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity, 0)
+            GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity, 0)
                     .show();
         } else {
             // If a resolution is not already in progress, attempt to resolve the connection failure

@@ -18,7 +18,7 @@ class ListItemClickListener implements MaterialDialog.ListCallbackSingleChoice {
     }
 
     @Override
-    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
+    public boolean onSelection(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
         // The clicked index is used directly into ids, so the list shown must keep the same order
         // and length as ids.
         activity.setActiveRoutine(ids[position]);

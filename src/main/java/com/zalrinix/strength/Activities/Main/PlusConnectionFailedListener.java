@@ -1,6 +1,7 @@
 package com.zalrinix.strength.Activities.Main;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -19,7 +20,7 @@ class PlusConnectionFailedListener implements GoogleApiClient.OnConnectionFailed
         // A failure with no resolution gets the library's error dialog; one with a resolution is
         // kept, and resolved only when enabled and no resolve is already running.
         if (!connectionResult.hasResolution()) {
-            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity, 0)
+            GooglePlayServicesUtil.getErrorDialog(connectionResult.getErrorCode(), activity, 0)
                     .show();
         } else {
             if (!activity.plusResolving) {

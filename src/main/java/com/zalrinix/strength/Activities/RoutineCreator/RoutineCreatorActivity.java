@@ -4,6 +4,7 @@ import io.fabric.sdk.android.Fabric;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -84,7 +85,7 @@ public class RoutineCreatorActivity extends AppCompatActivity implements View.On
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_routine_creator, menu);
         // Item 0 is the add-workout action; its icon is swapped to contrast with the theme.
-        menu.getItem(0).setIcon(android.support.v4.content.res.ResourcesCompat.getDrawable(getResources(), darkTheme ? R.drawable.ic_add_white_24dp : R.drawable.ic_add_black_24dp, null));
+        menu.getItem(0).setIcon(ResourcesCompat.getDrawable(getResources(), darkTheme ? R.drawable.ic_add_white_24dp : R.drawable.ic_add_black_24dp, null));
         return true;
     }
 

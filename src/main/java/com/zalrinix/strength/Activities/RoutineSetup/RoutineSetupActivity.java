@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
@@ -418,8 +419,8 @@ public class RoutineSetupActivity extends AppCompatActivity
             // injection.
             ButterKnife.inject(this, (Activity) context);
             // Icon colour follows darkTheme, which onCreate sets before this holder is built.
-            back.setCompoundDrawablesWithIntrinsicBounds(android.support.v4.content.res.ResourcesCompat.getDrawable(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_left_white_24dp : R.drawable.ic_chevron_left_black_24dp, null), null, null, null);
-            next.setCompoundDrawablesWithIntrinsicBounds(null, null, android.support.v4.content.res.ResourcesCompat.getDrawable(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_right_white_24dp : R.drawable.ic_chevron_right_black_24dp, null), null);
+            back.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_left_white_24dp : R.drawable.ic_chevron_left_black_24dp, null), null, null, null);
+            next.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourcesCompat.getDrawable(activity.getResources(), activity.darkTheme ? R.drawable.ic_chevron_right_white_24dp : R.drawable.ic_chevron_right_black_24dp, null), null);
 
             // One fade-in and one fade-out animator are shared, and each call retargets them. Starting
             // a second fade restarts the shared set.

@@ -38,7 +38,7 @@ class DeleteFitDataDialogCallback extends MaterialDialog.ButtonCallback {
         calendar.setTime(date);
         long startTime = calendar.getTimeInMillis();
 
-        DataDeleteRequest request = new com.google.android.gms.fitness.request.DataDeleteRequest.Builder()
+        DataDeleteRequest request = new DataDeleteRequest.Builder()
                 .deleteAllData()
                 .deleteAllSessions()
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)

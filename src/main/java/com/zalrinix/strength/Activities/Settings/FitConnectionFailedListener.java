@@ -1,6 +1,7 @@
 package com.zalrinix.strength.Activities.Settings;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -15,7 +16,7 @@ class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedL
     public void onConnectionFailed(ConnectionResult connectionResult) {
         if (!connectionResult.hasResolution()) {
             // The failure cannot be resolved: show an error dialog
-            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(
+            GooglePlayServicesUtil.getErrorDialog(
                     connectionResult.getErrorCode(),
                     activity,
                     0).show();

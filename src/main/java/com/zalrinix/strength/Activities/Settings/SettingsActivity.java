@@ -49,6 +49,7 @@ import com.zalrinix.strength.util.PrefKey;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Settings screen: one flat list whose row indices drive onItemClick, plus the Google+ and Fit
@@ -111,7 +112,7 @@ public class SettingsActivity extends AppCompatActivity
         }
         setContentView(R.layout.activity_settings);
         ButterKnife.inject(this);
-        io.fabric.sdk.android.Fabric.with(this, new Crashlytics.Builder().build());
+        Fabric.with(this, new Crashlytics.Builder().build());
         analyticsTracker = Analytics.getTracker(getApplication());
 
         // Both clients are created here; onStart and onStop rely on these fields.

@@ -3,6 +3,7 @@ package com.zalrinix.strength.Activities.Workout;
 import android.view.WindowManager;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -25,7 +26,7 @@ class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedL
 			try {
 				// If the activity window is already gone, showing the dialog throws
 				// BadTokenException. That case is ignored.
-				com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(
+				GooglePlayServicesUtil.getErrorDialog(
 					result.getErrorCode(),
 					activity, 0).show();
 			} catch (WindowManager.BadTokenException ex) {

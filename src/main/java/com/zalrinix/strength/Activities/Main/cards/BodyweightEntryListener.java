@@ -1,5 +1,6 @@
 package com.zalrinix.strength.Activities.Main.cards;
 
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment;
 import com.zalrinix.model2.WeightUnit;
 import com.zalrinix.strength.apiclient.ApiType;
 import com.zalrinix.strength.fitness.FitnessHelper;
@@ -7,7 +8,7 @@ import com.zalrinix.strength.fitness.FitnessHelper;
 /**
  * Stores the bodyweight entered in the picker in Fit.
  */
-class BodyweightEntryListener implements com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler {
+class BodyweightEntryListener implements NumberPickerDialogFragment.NumberPickerDialogHandler {
 
     final FitHistoryFragment fragment;
     final boolean metric;

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder;
 
 import com.zalrinix.listeners.WorkoutPopulator;
 import com.zalrinix.model.Workout;
@@ -233,7 +234,7 @@ public class FitHistoryFragment extends Fragment implements WorkoutPopulator, Ca
                 try {
                     // Picker range runs from 0 to 1000 in whichever unit is shown; the label reads
                     // like "Bodyweight (kg)".
-                    new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
+                    new NumberPickerBuilder()
                             .setLabelText(bodyweight + " (" + weightUnits + ")")
                             .setMinNumber(0)
                             .setMaxNumber(1000)

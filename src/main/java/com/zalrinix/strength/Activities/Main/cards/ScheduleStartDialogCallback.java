@@ -18,7 +18,7 @@ class ScheduleStartDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
         // The date comes from the whole program, while rest comes from the chosen day.
         fragment.host.startWorkout(fragment.program.getDate(), day.getId());

@@ -3,6 +3,7 @@ package com.zalrinix.strength.Activities.RoutineSetup.steps;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -307,7 +308,7 @@ public class RecordEntryViews {
 
         int weightDrawableRes = fragment.darkTheme? R.drawable.ic_edit_white_24dp
                 : R.drawable.ic_edit_black_24dp;
-        Drawable weightDrawable = android.support.v4.content.res.ResourcesCompat.getDrawable(fragment.getResources(), weightDrawableRes, null);
+        Drawable weightDrawable = ResourcesCompat.getDrawable(fragment.getResources(), weightDrawableRes, null);
         weightButton.setCompoundDrawablesWithIntrinsicBounds(null, null, weightDrawable, null);
         weightButton.setOnClickListener(new WeightClickListener(this, unit));
 
@@ -315,7 +316,7 @@ public class RecordEntryViews {
 
         int repsDrawableRes = fragment.darkTheme? R.drawable.ic_edit_white_24dp
                 : R.drawable.ic_edit_black_24dp;
-        Drawable repsDrawable = android.support.v4.content.res.ResourcesCompat.getDrawable(fragment.getResources(), repsDrawableRes, null);
+        Drawable repsDrawable = ResourcesCompat.getDrawable(fragment.getResources(), repsDrawableRes, null);
         repsButton.setCompoundDrawablesWithIntrinsicBounds(null, null, repsDrawable, null);
         repsButton.setOnClickListener(new RepsClickListener(this));
     }
