@@ -36,7 +36,7 @@ public class Drawer {
         overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0x99000000);
         overlay.setVisibility(View.GONE);
-        overlay.setOnClickListener(v -> close());
+        overlay.setOnClickListener(v -> closeDrawer());
 
         LinearLayout panel = new LinearLayout(activity);
         panel.setOrientation(LinearLayout.VERTICAL);
@@ -68,7 +68,7 @@ public class Drawer {
     }
 
     private void click(AdapterView<?> parent, View view, int position, long id, PrimaryDrawerItem item) {
-        if (listener == null || !listener.onItemClick(parent, view, position, id, item)) close();
+        if (listener == null || !listener.onItemClick(parent, view, position, id, item)) closeDrawer();
     }
 
     /** Opens the drawer. */
@@ -77,7 +77,7 @@ public class Drawer {
         overlay.bringToFront();
     }
 
-    public void close() {
+    public void closeDrawer() {
         overlay.setVisibility(View.GONE);
     }
 
