@@ -13,7 +13,7 @@ class BackClickListener extends DebouncingOnClickListener {
     final AuthActivity activity;
 
     BackClickListener(final AuthActivity$$ViewInjector injector,
-                      final com.zalrinix.strength.Activities.Auth.AuthActivity activity) {
+                      final AuthActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

@@ -10,10 +10,10 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class NextClickListener extends DebouncingOnClickListener {
     final AuthActivity$$ViewInjector injector;
-    final com.zalrinix.strength.Activities.Auth.AuthActivity activity;
+    final AuthActivity activity;
 
     NextClickListener(final AuthActivity$$ViewInjector injector,
-                  final com.zalrinix.strength.Activities.Auth.AuthActivity activity) {
+                  final AuthActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
